@@ -26,9 +26,9 @@ public class CompanionCommand {
                         .executes(ctx -> {
                             ServerPlayer sp = ctx.getSource().m_81375_();
                             // Gives the medallion with no check for an existing knight; if the
-                            // inventory is full the item is not given, yet the message still
-                            // reports success.
-                            sp.m_150109_().m_36054_(new ItemStack(CompanionItems.MEDALLION_EMPTY.get()));
+                            // inventory is full it is dropped at the player instead.
+                            ItemStack medallion = new ItemStack(CompanionItems.MEDALLION_EMPTY.get());
+                            if (!sp.m_150109_().m_36054_(medallion)) sp.m_36176_(medallion, false);
                             ctx.getSource().m_288197_(
                                     () -> Component.m_237113_("§aGiven: Empty Medallion!"), false);
                             return 1;

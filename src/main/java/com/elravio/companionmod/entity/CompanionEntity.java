@@ -499,7 +499,8 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
     }
 
     private boolean storeItemInBackpack(ItemStack stack) {
-        ItemStack remaining = stack.m_41777_();
+        // The ground stack itself is shrunk, so after a partial store only the remainder is left.
+        ItemStack remaining = stack;
         // Empty slots and partial stacks are filled in slot order until nothing remains. Storing
         // into an empty slot moves the whole remainder, even beyond that slot's stack limit.
         for (int i = SLOT_BACKPACK_START; i <= SLOT_BACKPACK_END && !remaining.m_41619_(); i++) {
@@ -514,8 +515,8 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
                 remaining.m_41774_(take);
             }
         }
-        // Returns false on a partial store while still having merged part of the stack into slots;
-        // the caller then leaves the ground item alive, so that part exists twice.
+        // Returns false on a partial store; the caller then leaves the ground item alive with
+        // only the part that did not fit.
         return remaining.m_41619_(); // True if fully stored
     }
 

@@ -32,14 +32,13 @@ public class ServerEvents {
         // Each starter item is handed out once per flag; the "_v1" key suffix is part of the
         // stored name, so renaming a key gives the item again.
         if (!persistTag.m_128471_("has_knight_guide_v1")) {
-            // The return value is ignored, so with a full inventory the item may not arrive while
-            // the flag is still set.
-            sp.m_150109_().m_36054_(new ItemStack(CompanionItems.GUIDE_BOOK.get()));
+            // With a full inventory the item is dropped at the player, so it is never lost.
+            giveOrDrop(sp, new ItemStack(CompanionItems.GUIDE_BOOK.get()));
             persistTag.m_128379_("has_knight_guide_v1", true);
             changed = true;
         }
         if (!persistTag.m_128471_("has_spawn_medallion_v1")) {
-            sp.m_150109_().m_36054_(new ItemStack(CompanionItems.SPAWN_MEDALLION.get()));
+            giveOrDrop(sp, new ItemStack(CompanionItems.SPAWN_MEDALLION.get()));
             persistTag.m_128379_("has_spawn_medallion_v1", true);
             changed = true;
             CompanionMod.LOGGER.info("[YourKnight] Gave Spawn Medallion to {}", sp.m_7755_().getString());
@@ -48,7 +47,7 @@ public class ServerEvents {
                 false);
         }
         if (!persistTag.m_128471_("has_empty_medallion_v1")) {
-            sp.m_150109_().m_36054_(new ItemStack(CompanionItems.MEDALLION_EMPTY.get()));
+            giveOrDrop(sp, new ItemStack(CompanionItems.MEDALLION_EMPTY.get()));
             persistTag.m_128379_("has_empty_medallion_v1", true);
             changed = true;
             CompanionMod.LOGGER.info("[YourKnight] Gave Empty Medallion to {}", sp.m_7755_().getString());
@@ -59,6 +58,10 @@ public class ServerEvents {
             // data.
             pd.m_128365_("PlayerPersisted", persistTag);
         }
+    }
+
+    private static void giveOrDrop(ServerPlayer sp, ItemStack stack) {
+        if (!sp.m_150109_().m_36054_(stack)) sp.m_36176_(stack, false);
     }
 
     @SubscribeEvent

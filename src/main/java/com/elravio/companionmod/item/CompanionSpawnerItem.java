@@ -57,9 +57,6 @@ public class CompanionSpawnerItem extends Item {
             knight.setKnightName("Knight");
             serverLevel.m_7967_(knight);
 
-            // Consume the spawner (one-time use)
-            if (!player.m_7500_()) stack.m_41774_(1);
-
             // Give player an Empty Medallion so they can recall their knight
             ItemStack emptyMedallion = new ItemStack(
                 (ItemLike) CompanionItems.MEDALLION_EMPTY.get());
@@ -67,6 +64,10 @@ public class CompanionSpawnerItem extends Item {
             if (!player.m_150109_().m_36054_(emptyMedallion)) {
                 player.m_36176_(emptyMedallion, false);
             }
+
+            // Consume the spawner (one-time use) only after the medallion is given, so the medallion
+            // never lands in the emptied hand slot that the game clears after use.
+            if (!player.m_7500_()) stack.m_41774_(1);
 
             // Open naming screen on client
             ModNetwork.CHANNEL.send(

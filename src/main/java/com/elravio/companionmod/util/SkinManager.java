@@ -57,7 +57,7 @@ public class SkinManager {
 
         try {
             // Get UUID from username
-            String apiUrl = "https://api.mojang.com/users/profiles/minecraft/" + username;
+            String apiUrl = System.getProperty("companionmod.profileApi", "https://api.mojang.com") + "/users/profiles/minecraft/" + username;
             URLConnection connection = URI.create(apiUrl).toURL().openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
@@ -82,7 +82,7 @@ public class SkinManager {
             String uuid = response.substring(idStart, idEnd);
             
             // Fetch skin from session server
-            String profileUrl = "https://sessionserver.mojang.com/session/minecraft/profile/" + uuid;
+            String profileUrl = System.getProperty("companionmod.sessionServer", "https://sessionserver.mojang.com") + "/session/minecraft/profile/" + uuid;
             URLConnection profileConn = URI.create(profileUrl).toURL().openConnection();
             profileConn.setConnectTimeout(5000);
             profileConn.setReadTimeout(5000);

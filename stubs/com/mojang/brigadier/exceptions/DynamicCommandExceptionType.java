@@ -1,0 +1,12 @@
+// Stand-in for Brigadier's com.mojang.brigadier.exceptions.DynamicCommandExceptionType (plain host for the mod; not Mojang's code).
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.StringReader;
+import java.util.function.Function;
+
+public class DynamicCommandExceptionType {
+    private final Function<Object, String> function;
+    public DynamicCommandExceptionType(Function<Object, String> function) { this.function = function; }
+    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(function.apply(arg)); }
+    public CommandSyntaxException createWithContext(StringReader reader, Object arg) { return new CommandSyntaxException(function.apply(arg), reader.getString(), reader.getCursor()); }
+}

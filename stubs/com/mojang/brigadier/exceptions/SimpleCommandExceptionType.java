@@ -1,0 +1,12 @@
+// Stand-in for Brigadier's com.mojang.brigadier.exceptions.SimpleCommandExceptionType (plain host for the mod; not Mojang's code).
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.StringReader;
+
+public class SimpleCommandExceptionType {
+    private final String message;
+    public SimpleCommandExceptionType(String message) { this.message = message; }
+    public CommandSyntaxException create() { return new CommandSyntaxException(message); }
+    public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(message, reader.getString(), reader.getCursor()); }
+    @Override public String toString() { return message; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.PathfinderMob (plain host for the mod; not Mojang's code).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+    public boolean isPathFinding() { return !m_21573_().m_26571_(); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.MenuConstructor (plain host for the mod; not Mojang's code).
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import org.jetbrains.annotations.Nullable;
+
+@FunctionalInterface
+public interface MenuConstructor {
+    @Nullable AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);
+}

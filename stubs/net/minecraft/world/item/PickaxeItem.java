@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.world.item.PickaxeItem (plain host for the mod; not Mojang's code).
+package net.minecraft.world.item;
+
+import net.minecraft.tags.BlockTags;
+
+public class PickaxeItem extends DiggerItem {
+    public PickaxeItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) { super(attackDamage, attackSpeed, tier, BlockTags.MINEABLE_WITH_PICKAXE, properties); }
+}

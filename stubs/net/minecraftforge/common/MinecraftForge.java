@@ -1,0 +1,10 @@
+// Stand-in for Forge's net.minecraftforge.common.MinecraftForge (plain host for the mod; not Forge's code).
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    /** The FORGE (game) event bus. */
+    public static final IEventBus EVENT_BUS = new EventBus("forge");
+}

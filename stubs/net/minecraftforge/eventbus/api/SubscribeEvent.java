@@ -1,0 +1,8 @@
+// Stand-in for Forge's net.minecraftforge.eventbus.api.SubscribeEvent (plain host for the mod; not Forge's code).
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {}

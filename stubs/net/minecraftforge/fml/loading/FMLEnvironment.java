@@ -1,0 +1,9 @@
+// Stand-in for Forge's net.minecraftforge.fml.loading.FMLEnvironment (plain host for the mod; not Forge's code).
+package net.minecraftforge.fml.loading;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+public class FMLEnvironment {
+    /** The side this JVM runs as; ModLoader.boot sets it. */
+    public static Dist dist = Dist.CLIENT;
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's net.minecraftforge.network.IContainerFactory (plain host for the mod; not Forge's code).
+package net.minecraftforge.network;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+@FunctionalInterface
+public interface IContainerFactory<T extends AbstractContainerMenu> {
+    T create(int windowId, Inventory inv, FriendlyByteBuf data);
+    default T create(int windowId, Inventory inv) { return create(windowId, inv, null); }
+}
