@@ -5,80 +5,39 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 import java.util.*;
 
-/** Holds the command tree; parses an input line word by word and runs the command it reaches. */
+/** Holds the command tree; parses a line word by word (trying each usable child) and runs the command it reaches. */
 public class CommandDispatcher<S> {
-    public static final char ARGUMENT_SEPARATOR = ' ';
-    private final RootCommandNode<S> root;
+    private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
 
-    public CommandDispatcher() { this(new RootCommandNode<>()); }
-    public CommandDispatcher(RootCommandNode<S> root) { this.root = root; }
-
-    public RootCommandNode<S> getRoot() { return root; }
-
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> build = command.build();
-        root.addChild(build);
-        return build;
-    }
-
-    /** What parsing reached: the argument values, the nodes walked, the last node's command, where the reader stopped, errors met there. */
-    private static final class Parse<S> {
-        final Map<String, Object> args; final List<CommandNode<S>> nodes; Command<S> command;
-        StringReader reader; Map<CommandNode<S>, CommandSyntaxException> errors = Map.of();
-        Parse(Map<String, Object> args, List<CommandNode<S>> nodes, Command<S> command) { this.args = args; this.nodes = nodes; this.command = command; }
-        Parse<S> copy() { return new Parse<>(new LinkedHashMap<>(args), new ArrayList<>(nodes), command); }
-    }
+    public CommandNode<S> getRoot() { return root; }
+    public CommandNode<S> register(LiteralArgumentBuilder<S> command) { CommandNode<S> n = command.build(); root.addChild(n); return n; }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        Parse<S> parse = parseNodes(root, new StringReader(input), source, new Parse<>(new LinkedHashMap<>(), new ArrayList<>(), null));
-        if (parse.reader.canRead()) {
-            if (parse.errors.size() == 1) throw parse.errors.values().iterator().next();
-            if (parse.nodes.isEmpty()) throw new CommandSyntaxException("Unknown or incomplete command", input, parse.reader.getCursor());
-            throw new CommandSyntaxException("Incorrect argument for command", input, parse.reader.getCursor());
-        }
-        if (parse.command == null) throw new CommandSyntaxException("Unknown or incomplete command", input, parse.reader.getCursor());
-        return parse.command.run(new CommandContext<>(source, input, parse.args, parse.command, parse.nodes));
+        Map<String, Object> args = new HashMap<>();
+        Command<S> command = parse(root, input, 0, source, args).getCommand();
+        if (command == null) throw new CommandSyntaxException("Unknown or incomplete command", input, input.length());
+        return command.run(new CommandContext<>(source, args));
     }
 
-    private Parse<S> parseNodes(CommandNode<S> node, StringReader originalReader, S source, Parse<S> contextSoFar) {
-        Map<CommandNode<S>, CommandSyntaxException> errors = new LinkedHashMap<>();
-        List<Parse<S>> potentials = new ArrayList<>();
-        int cursor = originalReader.getCursor();
-        for (CommandNode<S> child : node.getRelevantNodes(originalReader)) {
-            if (!child.canUse(source)) continue; // hidden from this source
-            Parse<S> context = contextSoFar.copy();
-            StringReader reader = new StringReader(originalReader.getString());
-            reader.setCursor(cursor);
+    private CommandNode<S> parse(CommandNode<S> node, String input, int cursor, S source, Map<String, Object> args) throws CommandSyntaxException {
+        if (cursor >= input.length()) return node;
+        CommandSyntaxException error = null;
+        for (CommandNode<S> child : node.getChildren()) {
+            if (!child.canUse(source)) continue;
+            StringReader r = new StringReader(input);
+            r.setCursor(cursor);
+            Map<String, Object> a = new HashMap<>(args);
             try {
-                child.parse(reader, context.args);
-                if (reader.canRead() && reader.peek() != ARGUMENT_SEPARATOR)
-                    throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data", reader.getString(), reader.getCursor());
-            } catch (CommandSyntaxException ex) {
-                errors.put(child, ex);
-                continue;
-            }
-            context.command = child.getCommand();
-            context.nodes.add(child);
-            if (reader.canRead(2)) {
-                reader.skip();
-                potentials.add(parseNodes(child, reader, source, context));
-            } else {
-                context.reader = reader;
-                potentials.add(context);
-            }
+                if (!child.parse(r, a)) continue;
+                if (r.canRead() && r.read() != ' ') throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data", input, r.getCursor() - 1);
+                CommandNode<S> end = parse(child, input, r.getCursor(), source, a);
+                args.putAll(a);
+                return end;
+            } catch (CommandSyntaxException e) { if (error == null) error = e; }
         }
-        if (!potentials.isEmpty()) {
-            // Prefer a parse that read the whole line, then one without errors.
-            potentials.sort(Comparator.<Parse<S>>comparingInt(p -> p.reader.canRead() ? 1 : 0).thenComparingInt(p -> p.errors.isEmpty() ? 0 : 1));
-            return potentials.get(0);
-        }
-        Parse<S> result = contextSoFar.copy();
-        result.reader = originalReader;
-        result.errors = errors;
-        return result;
+        if (error != null) throw error;
+        throw new CommandSyntaxException(node == root ? "Unknown or incomplete command" : "Incorrect argument for command", input, cursor);
     }
 }

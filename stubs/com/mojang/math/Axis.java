@@ -3,13 +3,10 @@ package com.mojang.math;
 
 import org.joml.Quaternionf;
 
-/** A rotation axis: turns an angle into a quaternion (JOML). */
-@FunctionalInterface
 public interface Axis {
     Axis f_252529_ = rad -> new Quaternionf().rotationX(rad);
     Axis f_252436_ = rad -> new Quaternionf().rotationY(rad);
     Axis f_252403_ = rad -> new Quaternionf().rotationZ(rad);
-
     Quaternionf rotation(float radians);
     default Quaternionf m_252977_(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

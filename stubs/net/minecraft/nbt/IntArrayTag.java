@@ -3,14 +3,9 @@ package net.minecraft.nbt;
 
 import java.util.Arrays;
 
-public final class IntArrayTag implements Tag {
-    private final int[] data;
-    public IntArrayTag(int[] data) { this.data = data; }
-    public int[] getAsIntArray() { return data; }
-    public int size() { return data.length; }
-    public byte getId() { return TAG_INT_ARRAY; }
+public record IntArrayTag(int[] data) implements Tag {
+    public byte getId() { return 11; }
     public IntArrayTag m_6426_() { return new IntArrayTag(data.clone()); }
     @Override public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.data, data); }
     @Override public int hashCode() { return Arrays.hashCode(data); }
-    @Override public String toString() { return "[I;" + Arrays.toString(data).replace("[", "").replace("]", "") + "]"; }
 }

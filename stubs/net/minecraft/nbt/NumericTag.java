@@ -3,9 +3,6 @@ package net.minecraft.nbt;
 
 public interface NumericTag extends Tag {
     Number getAsNumber();
-    default int getAsInt() { return getAsNumber().intValue(); }
-    default long getAsLong() { return getAsNumber().longValue(); }
-    default byte getAsByte() { return getAsNumber().byteValue(); }
-    default float getAsFloat() { return getAsNumber().floatValue(); }
     default double getAsDouble() { return getAsNumber().doubleValue(); }
+    default Tag m_6426_() { return this; }
 }

@@ -3,16 +3,6 @@ package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
-public final class ResourceKey<T> {
-    private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
-    private final ResourceLocation registryName, location;
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) { this.registryName = registryName; this.location = location; }
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation name) { return new ResourceKey<>(ROOT, name); }
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new ResourceKey<>(registry.location, location); }
-    public ResourceLocation location() { return location; }
-    public ResourceLocation registry() { return registryName; }
-    public boolean isFor(ResourceKey<? extends Registry<?>> registry) { return registryName.equals(registry.location()); }
-    @Override public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.registryName.equals(registryName) && k.location.equals(location); }
-    @Override public int hashCode() { return 31 * registryName.hashCode() + location.hashCode(); }
-    @Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+public record ResourceKey<T>(ResourceLocation location) {
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation name) { return new ResourceKey<>(name); }
 }

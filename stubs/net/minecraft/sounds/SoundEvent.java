@@ -3,10 +3,4 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class SoundEvent {
-    private final ResourceLocation location;
-    public SoundEvent(ResourceLocation location) { this.location = location; }
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
-    public ResourceLocation getLocation() { return location; }
-    @Override public String toString() { return location.toString(); }
-}
+public record SoundEvent(ResourceLocation location) {}

@@ -3,8 +3,8 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
+// Sounds are not played.
 public final class SoundEvents {
-    private SoundEvents() {}
     public static final SoundEvent f_11677_ = of("item.armor.equip_iron");
     public static final SoundEvent f_11852_ = of("entity.enderman.teleport");
     public static final SoundEvent f_11894_ = of("entity.ender_dragon.growl");
@@ -16,8 +16,5 @@ public final class SoundEvents {
     public static final SoundEvent f_12513_ = of("item.totem.use");
     public static final SoundEvent f_12577_ = of("entity.vindicator.celebrate");
     public static final SoundEvent f_12634_ = of("block.wood.hit");
-    public static final SoundEvent GENERIC_HURT = of("entity.generic.hurt");
-    public static final SoundEvent GENERIC_DEATH = of("entity.generic.death");
-    public static final SoundEvent ITEM_PICKUP = of("entity.item.pickup");
     private static SoundEvent of(String path) { return new SoundEvent(new ResourceLocation("minecraft", path)); }
 }

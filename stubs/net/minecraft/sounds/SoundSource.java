@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.sounds.SoundSource (plain host for the mod; not Mojang's code).
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }
+public enum SoundSource { BLOCKS, HOSTILE, NEUTRAL, PLAYERS }

@@ -6,15 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
-    private BlockTags() {}
-    public static final TagKey<Block> f_13035_ = create("leaves");
-    public static final TagKey<Block> f_13106_ = create("logs");
-    public static final TagKey<Block> MINEABLE_WITH_PICKAXE = create("mineable/pickaxe");
-    public static final TagKey<Block> MINEABLE_WITH_AXE = create("mineable/axe");
-    public static final TagKey<Block> MINEABLE_WITH_SHOVEL = create("mineable/shovel");
-    public static final TagKey<Block> MINEABLE_WITH_HOE = create("mineable/hoe");
-    public static final TagKey<Block> NEEDS_STONE_TOOL = create("needs_stone_tool");
-    public static final TagKey<Block> NEEDS_IRON_TOOL = create("needs_iron_tool");
-    public static final TagKey<Block> NEEDS_DIAMOND_TOOL = create("needs_diamond_tool");
-    public static TagKey<Block> create(String name) { return TagKey.create(Registries.BLOCK, new ResourceLocation("minecraft", name)); }
+    public static final TagKey<Block> f_13035_ = create("leaves"), f_13106_ = create("logs");
+    public static final TagKey<Block> MINEABLE_WITH_PICKAXE = create("mineable/pickaxe"), MINEABLE_WITH_AXE = create("mineable/axe"), MINEABLE_WITH_SHOVEL = create("mineable/shovel");
+    private static TagKey<Block> create(String name) { return new TagKey<>(Registries.BLOCK, new ResourceLocation("minecraft", name)); }
 }

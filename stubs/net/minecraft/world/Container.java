@@ -11,8 +11,4 @@ public interface Container {
     void setChanged();
     boolean isEmpty();
     default int getMaxStackSize() { return 64; }
-    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-    default ItemStack removeItemNoUpdate(int slot) { ItemStack s = m_8020_(slot); m_6836_(slot, ItemStack.f_41583_); return s; }
-    default void clearContent() { for (int i = 0; i < m_6643_(); i++) m_6836_(i, ItemStack.f_41583_); }
-    default int countItem(net.minecraft.world.item.Item item) { int n = 0; for (int i = 0; i < m_6643_(); i++) if (m_8020_(i).m_150930_(item)) n += m_8020_(i).m_41613_(); return n; }
 }

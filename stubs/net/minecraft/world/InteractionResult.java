@@ -2,8 +2,7 @@
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
-    public boolean consumesAction() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
-    public boolean shouldSwing() { return this == SUCCESS; }
+    SUCCESS, CONSUME, PASS, FAIL;
+    public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
     public static InteractionResult m_19078_(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
 }

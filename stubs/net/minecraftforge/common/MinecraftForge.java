@@ -4,7 +4,4 @@ package net.minecraftforge.common;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public class MinecraftForge {
-    /** The FORGE (game) event bus. */
-    public static final IEventBus EVENT_BUS = new EventBus("forge");
-}
+public class MinecraftForge { public static final IEventBus EVENT_BUS = new EventBus(); }

@@ -3,6 +3,4 @@ package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;
 
-public interface IItemHandlerModifiable extends IItemHandler {
-    void setStackInSlot(int slot, ItemStack stack);
-}
+public interface IItemHandlerModifiable extends IItemHandler { void setStackInSlot(int slot, ItemStack stack); }

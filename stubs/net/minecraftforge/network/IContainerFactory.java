@@ -5,8 +5,4 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-@FunctionalInterface
-public interface IContainerFactory<T extends AbstractContainerMenu> {
-    T create(int windowId, Inventory inv, FriendlyByteBuf data);
-    default T create(int windowId, Inventory inv) { return create(windowId, inv, null); }
-}
+public interface IContainerFactory<T extends AbstractContainerMenu> { T create(int windowId, Inventory inv, FriendlyByteBuf data); }

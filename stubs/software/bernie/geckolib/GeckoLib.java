@@ -2,8 +2,5 @@
 package software.bernie.geckolib;
 
 public class GeckoLib {
-    public static final String MOD_ID = "geckolib";
-    public static volatile boolean hasInitialized;
-
-    public static synchronized void initialize() { hasInitialized = true; }
+    public static void initialize() {}
 }

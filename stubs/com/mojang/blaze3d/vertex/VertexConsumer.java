@@ -4,15 +4,12 @@ package com.mojang.blaze3d.vertex;
 import org.joml.Matrix4f;
 import org.joml.Vector4f;
 
-/** Receives vertices: position, colour, then endVertex. */
 public interface VertexConsumer {
     VertexConsumer vertex(double x, double y, double z);
     VertexConsumer m_85950_(float r, float g, float b, float a);
     void m_5752_();
-
-    /** Transforms the point by the matrix, then starts the vertex there. */
     default VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
-        Vector4f v = matrix.transform(new Vector4f(x, y, z, 1f));
+        Vector4f v = matrix.transform(new Vector4f(x, y, z, 1));
         return vertex(v.x, v.y, v.z);
     }
 }

@@ -6,26 +6,14 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int minimum, maximum;
-
-    private IntegerArgumentType(int minimum, int maximum) { this.minimum = minimum; this.maximum = maximum; }
-
-    public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
-    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
+    private final int min, max;
+    private IntegerArgumentType(int min, int max) { this.min = min; this.max = max; }
     public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
-    public int getMinimum() { return minimum; }
-    public int getMaximum() { return maximum; }
-
-    @Override
-    public Integer parse(StringReader reader) throws CommandSyntaxException {
-        int start = reader.getCursor();
-        int result = reader.readInt();
-        if (result < minimum) { reader.setCursor(start); throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + result, reader.getString(), start); }
-        if (result > maximum) { reader.setCursor(start); throw new CommandSyntaxException("Integer must not be more than " + maximum + ", found " + result, reader.getString(), start); }
-        return result;
+    @Override public Integer parse(StringReader r) throws CommandSyntaxException {
+        int start = r.getCursor(), v = r.readInt();
+        if (v < min || v > max) { r.setCursor(start); throw new CommandSyntaxException("Integer must not be " + (v < min ? "less than " + min : "more than " + max) + ", found " + v, r.getString(), start); }
+        return v;
     }
-
-    @Override public String toString() { return "integer(" + minimum + ", " + maximum + ")"; }
 }

@@ -2,24 +2,22 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.Collection;
+import java.util.*;
 import java.util.function.Predicate;
 
+@SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final RootCommandNode<S> arguments = new RootCommandNode<>();
+    private final List<CommandNode<S>> children = new ArrayList<>();
+    private final String name;
+    private final ArgumentType<?> type;
     private Command<S> command;
     private Predicate<S> requirement = s -> true;
 
-    protected abstract T getThis();
-    public abstract CommandNode<S> build();
-
-    public T then(ArgumentBuilder<S, ?> argument) { arguments.addChild(argument.build()); return getThis(); }
-    public T then(CommandNode<S> argument) { arguments.addChild(argument); return getThis(); }
-    public Collection<CommandNode<S>> getArguments() { return arguments.getChildren(); }
-    public T executes(Command<S> command) { this.command = command; return getThis(); }
-    public Command<S> getCommand() { return command; }
-    public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
-    public Predicate<S> getRequirement() { return requirement; }
+    ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
+    public T then(ArgumentBuilder<S, ?> argument) { children.add(argument.build()); return (T) this; }
+    public T executes(Command<S> command) { this.command = command; return (T) this; }
+    public T requires(Predicate<S> requirement) { this.requirement = requirement; return (T) this; }
+    public CommandNode<S> build() { CommandNode<S> n = new CommandNode<>(name, type, command, requirement); children.forEach(n::addChild); return n; }
 }

@@ -1,22 +1,7 @@
 // Stand-in for Brigadier's com.mojang.brigadier.builder.LiteralArgumentBuilder (plain host for the mod; not Mojang's code).
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
-
-    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
-
+    private LiteralArgumentBuilder(String literal) { super(literal, null); }
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    public String getLiteral() { return literal; }
-    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
-
-    @Override
-    public LiteralCommandNode<S> build() {
-        LiteralCommandNode<S> result = new LiteralCommandNode<>(literal, getCommand(), getRequirement());
-        for (CommandNode<S> argument : getArguments()) result.addChild(argument);
-        return result;
-    }
 }

@@ -1,32 +1,12 @@
 // Stand-in for Brigadier's com.mojang.brigadier.context.CommandContext (plain host for the mod; not Mojang's code).
 package com.mojang.brigadier.context;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
-import java.util.List;
 import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
-    private final Command<S> command;
-    private final List<CommandNode<S>> nodes;
-
-    public CommandContext(S source, String input, Map<String, Object> arguments, Command<S> command, List<CommandNode<S>> nodes) {
-        this.source = source; this.input = input; this.arguments = arguments; this.command = command; this.nodes = nodes;
-    }
-
+    public CommandContext(S source, Map<String, Object> arguments) { this.source = source; this.arguments = arguments; }
     public S getSource() { return source; }
-    public String getInput() { return input; }
-    public Command<S> getCommand() { return command; }
-    public List<CommandNode<S>> getNodes() { return nodes; }
-
-    public <V> V getArgument(String name, Class<V> clazz) {
-        if (!arguments.containsKey(name)) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Object result = arguments.get(name);
-        if (!clazz.isInstance(result))
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as " + result.getClass().getSimpleName() + ", not " + clazz);
-        return clazz.cast(result);
-    }
+    public <V> V getArgument(String name, Class<V> clazz) { return clazz.cast(arguments.get(name)); }
 }

@@ -3,56 +3,41 @@ package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.*;
 import java.util.function.Predicate;
 
-public abstract class CommandNode<S> {
+/** A literal (type null), an argument (with its type) or the root (name ""). */
+public class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private final Map<String, LiteralCommandNode<S>> literals = new LinkedHashMap<>();
-    private final Map<String, ArgumentCommandNode<S, ?>> arguments = new LinkedHashMap<>();
+    private final String name;
+    private final ArgumentType<?> type;
     private final Predicate<S> requirement;
     private Command<S> command;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement) { this.command = command; this.requirement = requirement; }
-
-    public abstract String getName();
-    public abstract String getUsageText();
-    /** Reads this node's word(s) at the reader's cursor, storing an argument's value in {@code arguments}. */
-    public abstract void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException;
+    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) { this.name = name; this.type = type; this.command = command; this.requirement = requirement; }
 
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
 
-    /** Adds a child; a child with the same name is merged (its command and children carried over). */
+    /** A child with the same name is merged (its command and children carried over). */
     public void addChild(CommandNode<S> node) {
-        if (node instanceof RootCommandNode) throw new UnsupportedOperationException("Cannot add a RootCommandNode as a child to any other CommandNode");
-        CommandNode<S> child = children.get(node.getName());
-        if (child != null) {
-            if (node.getCommand() != null) child.command = node.getCommand();
-            for (CommandNode<S> grandchild : node.getChildren()) child.addChild(grandchild);
-            return;
-        }
-        children.put(node.getName(), node);
-        if (node instanceof LiteralCommandNode<S> l) literals.put(node.getName(), l);
-        else if (node instanceof ArgumentCommandNode<S, ?> a) arguments.put(node.getName(), a);
+        CommandNode<S> old = children.putIfAbsent(node.name, node);
+        if (old == null) return;
+        if (node.command != null) old.command = node.command;
+        node.getChildren().forEach(old::addChild);
     }
 
-    /** The children worth trying at the cursor: the literal spelled by the next word if there is one, else the arguments. */
-    public Collection<? extends CommandNode<S>> getRelevantNodes(StringReader input) {
-        if (!literals.isEmpty()) {
-            int cursor = input.getCursor();
-            while (input.canRead() && input.peek() != ' ') input.skip();
-            String text = input.getString().substring(cursor, input.getCursor());
-            input.setCursor(cursor);
-            LiteralCommandNode<S> literal = literals.get(text);
-            if (literal != null) return List.of(literal);
-        }
-        return arguments.values();
+    /** Reads this node at the cursor: false if a literal is not spelled there; an argument stores its value. */
+    public boolean parse(StringReader r, Map<String, Object> args) throws CommandSyntaxException {
+        if (type != null) { args.put(name, type.parse(r)); return true; }
+        String s = r.getString();
+        int end = r.getCursor() + name.length();
+        if (!s.startsWith(name, r.getCursor()) || end < s.length() && s.charAt(end) != ' ') return false;
+        r.setCursor(end);
+        return true;
     }
-
-    @Override public String toString() { return getClass().getSimpleName() + "<" + getName() + ">"; }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.core.particles.SimpleParticleType (plain host for the mod; not Mojang's code).
 package net.minecraft.core.particles;
 
-public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    public SimpleParticleType(String name) { super(name); }
-}
+public class SimpleParticleType implements ParticleOptions {}

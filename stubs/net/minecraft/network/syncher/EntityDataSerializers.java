@@ -2,9 +2,7 @@
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() { public String toString() { return "INT"; } };
-    public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() { public String toString() { return "STRING"; } };
-    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() { public String toString() { return "BOOLEAN"; } };
-    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>() { public String toString() { return "FLOAT"; } };
-    public static final EntityDataSerializer<Byte> BYTE = new EntityDataSerializer<>() { public String toString() { return "BYTE"; } };
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};   // INT
+    public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {};    // STRING
+    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {};   // BOOLEAN
 }

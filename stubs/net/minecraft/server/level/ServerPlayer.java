@@ -6,14 +6,11 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     private boolean creative;
-    /** Operator permission level (0 = none, 2 = cheats/commands, 4 = owner). */
-    public int permissionLevel;
+    public int permissionLevel;   // 0 none, 2 commands, 4 owner
 
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
-
     public ServerLevel serverLevel() { return (ServerLevel) m_9236_(); }
     public void setCreative(boolean creative) { this.creative = creative; }
     @Override public boolean m_7500_() { return creative; }
-    public boolean hasPermissions(int level) { return permissionLevel >= level; }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, serverLevel(), permissionLevel); }
 }

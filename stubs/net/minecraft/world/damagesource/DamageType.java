@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.damagesource.DamageType (plain host for the mod; not Mojang's code).
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
-    public DamageType(String msgId) { this(msgId, 0.1F); }
-}
+public record DamageType(String msgId) {}

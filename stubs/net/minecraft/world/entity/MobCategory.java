@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.MobCategory (plain host for the mod; not Mojang's code).
 package net.minecraft.world.entity;
 
-public enum MobCategory { MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC }
+public enum MobCategory { MISC }

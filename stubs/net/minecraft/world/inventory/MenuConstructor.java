@@ -3,9 +3,5 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import org.jetbrains.annotations.Nullable;
 
-@FunctionalInterface
-public interface MenuConstructor {
-    @Nullable AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);
-}
+public interface MenuConstructor { AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player); }

@@ -10,5 +10,4 @@ public class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;
     public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
     public T create(int id, Inventory inv, FriendlyByteBuf buf) { return factory.create(id, inv, buf); }
-    public T create(int id, Inventory inv) { return factory.create(id, inv, null); }
 }

@@ -5,19 +5,11 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, "helmet"), CHESTPLATE(EquipmentSlot.CHEST, "chestplate"), LEGGINGS(EquipmentSlot.LEGS, "leggings"), BOOTS(EquipmentSlot.FEET, "boots");
+        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
         private final EquipmentSlot slot;
-        private final String name;
-        Type(EquipmentSlot slot, String name) { this.slot = slot; this.name = name; }
-        public EquipmentSlot getSlot() { return slot; }
-        public String getName() { return name; }
+        Type(EquipmentSlot slot) { this.slot = slot; }
     }
-    private final ArmorMaterial material;
     private final Type type;
-    public ArmorItem(ArmorMaterial material, ArmorItem.Type type, Item.Properties properties) { super(properties.m_41487_(1)); this.material = material; this.type = type; }
-    public ArmorMaterial getMaterial() { return material; }
-    public Type getType() { return type; }
-    public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
-    public int getDefense() { return material.getDefenseForType(type); }
-    public float getToughness() { return material.getToughness(); }
+    public ArmorItem(ArmorItem.Type type, Item.Properties properties) { super(properties.m_41487_(1)); this.type = type; }
+    public EquipmentSlot getEquipmentSlot() { return type.slot; }
 }

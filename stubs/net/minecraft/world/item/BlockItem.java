@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.item.BlockItem (plain host for the mod; not Mojang's code).
 package net.minecraft.world.item;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
@@ -9,5 +8,4 @@ public class BlockItem extends Item {
     public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
     public Block m_40614_() { return block; }
     @Override public String getDescriptionId() { return block.getDescriptionId(); }
-    @Override public Component m_7626_(ItemStack stack) { return block.getName(); }
 }

@@ -5,14 +5,11 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 
 public final class ItemUtils {
-    private ItemUtils() {}
-    /** Creative: keeps the used stack and adds the result if the inventory lacks it. Otherwise shrinks used; returns result if used is gone, else adds/drops result. */
     public static ItemStack m_41813_(ItemStack used, Player player, ItemStack result) {
         Inventory inv = player.m_150109_();
-        if (player.m_7500_()) {
-            boolean has = false;
-            for (int i = 0; i < inv.m_6643_() && !has; i++) has = ItemStack.isSameItemSameTags(inv.m_8020_(i), result);
-            if (!has) inv.m_36054_(result);
+        if (player.m_7500_()) { // creative: keep used, add result unless already there
+            for (int i = 0; i < inv.m_6643_(); i++) if (ItemStack.isSameItemSameTags(inv.m_8020_(i), result)) return used;
+            inv.m_36054_(result);
             return used;
         }
         used.m_41774_(1);

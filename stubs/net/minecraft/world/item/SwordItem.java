@@ -2,8 +2,5 @@
 package net.minecraft.world.item;
 
 public class SwordItem extends TieredItem {
-    private final float attackDamage;
-    public SwordItem(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties) { super(tier, properties); this.attackDamage = attackDamage + tier.getAttackDamageBonus(); }
-    /** Extra attack damage this sword adds to its wielder's base damage. */
-    public float getDamage() { return attackDamage; }
+    public SwordItem(Tier tier, Item.Properties properties) { super(tier, properties); }
 }

@@ -1,10 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.item.Tier (plain host for the mod; not Mojang's code).
 package net.minecraft.world.item;
 
-public interface Tier {
-    int getUses();
-    float getSpeed();
-    float getAttackDamageBonus();
-    int getLevel();
-    int getEnchantmentValue();
-}
+public interface Tier { int getLevel(); }

@@ -3,5 +3,4 @@ package net.minecraft.world.item;
 
 public class TridentItem extends Item {
     public TridentItem(Item.Properties properties) { super(properties.m_41487_(1)); }
-    public float getDamage() { return 8.0F; }
 }

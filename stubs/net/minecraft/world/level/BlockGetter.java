@@ -1,12 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.level.BlockGetter (plain host for the mod; not Mojang's code).
 package net.minecraft.world.level;
 
-import org.jetbrains.annotations.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public interface BlockGetter {
-    BlockState m_8055_(BlockPos pos);
-    @Nullable BlockEntity m_7702_(BlockPos pos);
-}
+public interface BlockGetter { BlockState m_8055_(BlockPos pos); }

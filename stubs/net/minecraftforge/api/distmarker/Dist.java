@@ -1,8 +1,4 @@
 // Stand-in for Forge's net.minecraftforge.api.distmarker.Dist (plain host for the mod; not Forge's code).
 package net.minecraftforge.api.distmarker;
 
-public enum Dist {
-    CLIENT, DEDICATED_SERVER;
-    public boolean isClient() { return this == CLIENT; }
-    public boolean isDedicatedServer() { return this == DEDICATED_SERVER; }
-}
+public enum Dist { CLIENT, DEDICATED_SERVER }

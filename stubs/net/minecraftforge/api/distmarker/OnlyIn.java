@@ -3,8 +3,5 @@ package net.minecraftforge.api.distmarker;
 
 import java.lang.annotation.*;
 
-@Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
-public @interface OnlyIn {
-    Dist value();
-}
+@Retention(RetentionPolicy.CLASS) @Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD})
+public @interface OnlyIn { Dist value(); }

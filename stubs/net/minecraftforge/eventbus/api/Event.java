@@ -1,12 +1,4 @@
 // Stand-in for Forge's net.minecraftforge.eventbus.api.Event (plain host for the mod; not Forge's code).
 package net.minecraftforge.eventbus.api;
 
-public class Event {
-    private boolean canceled;
-    public boolean isCancelable() { return false; }
-    public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean cancel) {
-        if (!isCancelable()) throw new UnsupportedOperationException("Attempted to cancel a non-cancelable event: " + getClass().getName());
-        canceled = cancel;
-    }
-}
+public class Event {}

@@ -3,6 +3,5 @@ package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.*;
 
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
 public @interface SubscribeEvent {}

@@ -3,7 +3,4 @@ package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-public class FMLEnvironment {
-    /** The side this JVM runs as; ModLoader.boot sets it. */
-    public static Dist dist = Dist.CLIENT;
-}
+public class FMLEnvironment { public static Dist dist = Dist.CLIENT; }

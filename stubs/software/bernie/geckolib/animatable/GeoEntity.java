@@ -3,13 +3,13 @@ package software.bernie.geckolib.animatable;
 
 import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimationController;
 
-/** A GeoAnimatable entity: ticks come from its tickCount; triggers go to its own manager. */
+/** Ticks come from the entity's tickCount; unknown controller or animation names do nothing. */
 public interface GeoEntity extends GeoAnimatable {
     @Override default double getTick(Object entity) { return ((Entity) entity).f_19797_; }
-
-    /** Starts the named triggerable animation on the named controller; unknown names do nothing. */
     default void triggerAnim(String controllerName, String animName) {
-        getAnimatableInstanceCache().getManagerForId(((Entity) this).m_19879_()).tryTriggerAnimation(controllerName, animName);
+        AnimationController<?> c = getAnimatableInstanceCache().getManagerForId(((Entity) this).m_19879_()).getController(controllerName);
+        if (c != null) c.tryTriggerAnimation(animName);
     }
 }

@@ -3,23 +3,18 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
 
-/** A widget that runs its OnPress when clicked or when Enter/Space is pressed while focused. */
+/** Runs its OnPress when clicked, or on Enter/Space while focused. */
 public class Button extends AbstractWidget {
     public interface OnPress { void onPress(Button button); }
     protected final OnPress onPress;
 
-    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
-        super(x, y, width, height, message);
-        this.onPress = onPress;
-    }
+    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) { super(x, y, width, height, message); this.onPress = onPress; }
 
     public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
-
     public void onPress() { onPress.onPress(this); }
     @Override public void onClick(double mouseX, double mouseY) { onPress(); }
-
     @Override public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (!active || !visible || !isFocused() || (keyCode != 257 && keyCode != 32 && keyCode != 335)) return false;
+        if (!active || !isFocused() || keyCode != 257 && keyCode != 32 && keyCode != 335) return false;
         onPress();
         return true;
     }
@@ -28,11 +23,8 @@ public class Button extends AbstractWidget {
         private final Component message;
         private final OnPress onPress;
         private int x, y, width = 150, height = 20;
-
         public Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
-        public Builder pos(int x, int y) { this.x = x; this.y = y; return this; }
-        public Builder size(int width, int height) { this.width = width; this.height = height; return this; }
-        public Builder m_252987_(int x, int y, int width, int height) { return pos(x, y).size(width, height); }
+        public Builder m_252987_(int x, int y, int width, int height) { this.x = x; this.y = y; this.width = width; this.height = height; return this; }
         public Button m_253136_() { return new Button(x, y, width, height, message, onPress); }
     }
 }

@@ -5,18 +5,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
-    /** What a renderer is built with: the dispatcher and the font. */
+    /** Holds Minecraft's dispatcher and font. */
     class Context {
-        private final EntityRenderDispatcher dispatcher;
-        private final Font font;
-
-        /** Uses Minecraft's dispatcher and font. */
-        public Context() { this(Minecraft.m_91087_().entityRenderDispatcher, Minecraft.m_91087_().font); }
-        public Context(EntityRenderDispatcher dispatcher, Font font) { this.dispatcher = dispatcher; this.font = font; }
+        private final EntityRenderDispatcher dispatcher = Minecraft.m_91087_().entityRenderDispatcher;
+        private final Font font = Minecraft.m_91087_().font;
         public EntityRenderDispatcher getEntityRenderDispatcher() { return dispatcher; }
         public Font getFont() { return font; }
     }

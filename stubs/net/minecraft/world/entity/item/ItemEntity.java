@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
@@ -10,34 +9,13 @@ import net.minecraft.world.level.Level;
 
 /** A dropped stack lying in the world; it despawns after 6000 ticks or when its stack is empty. */
 public class ItemEntity extends Entity {
-    public static final int LIFETIME = 6000;
     private ItemStack item = ItemStack.f_41583_;
-    private int age;
-
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        this(EntityType.ITEM, level);
-        m_6034_(x, y, z);
-        setItem(stack);
-    }
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this(EntityType.ITEM, level); m_6034_(x, y, z); item = stack; }
 
     public ItemStack m_32055_() { return item; }
-    public void setItem(ItemStack stack) { this.item = stack; }
-    public int getAge() { return age; }
-    @Override public Component m_7755_() { return hasCustomName() ? getCustomName() : item.getHoverName(); }
-
-    @Override public void m_8119_() {
-        super.m_8119_();
-        age++;
-        if (!m_9236_().f_46443_ && (item.m_41619_() || age >= LIFETIME)) m_146870_();
-    }
+    @Override public void m_8119_() { super.m_8119_(); if (!m_9236_().f_46443_ && (item.m_41619_() || f_19797_ >= 6000)) m_146870_(); }
     @Override protected void m_8097_() {}
-    @Override protected void m_7380_(CompoundTag tag) {
-        tag.m_128405_("Age", age);
-        if (!item.m_41619_()) tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
-    }
-    @Override protected void m_7378_(CompoundTag tag) {
-        age = tag.m_128451_("Age");
-        item = tag.m_128425_("Item", 10) ? ItemStack.m_41712_(tag.m_128469_("Item")) : ItemStack.f_41583_;
-    }
+    @Override protected void m_7380_(CompoundTag tag) { if (!item.m_41619_()) tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
+    @Override protected void m_7378_(CompoundTag tag) { item = tag.m_128425_("Item", 10) ? ItemStack.m_41712_(tag.m_128469_("Item")) : ItemStack.f_41583_; }
 }

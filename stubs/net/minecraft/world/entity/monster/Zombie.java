@@ -2,8 +2,7 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.player.Player;
@@ -12,14 +11,12 @@ import net.minecraft.world.level.Level;
 /** A plain hostile mob: walks to the nearest player within FOLLOW_RANGE and hits it. */
 public class Zombie extends Monster {
     public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
-    public Zombie(Level level) { this(EntityType.ZOMBIE, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes().m_22268_(Attributes.f_22276_, 20.0).m_22268_(Attributes.f_22277_, 35.0)
-            .m_22268_(Attributes.f_22279_, 0.23).m_22268_(Attributes.f_22281_, 3.0).m_22268_(Attributes.f_22284_, 2.0);
+        return m_21552_().m_22268_(Attributes.f_22277_, 35.0).m_22268_(Attributes.f_22279_, 0.23).m_22268_(Attributes.f_22281_, 3.0).m_22268_(Attributes.f_22284_, 2.0);
     }
     @Override protected void m_8099_() {
-        this.f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0, false));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+        f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0, false));
+        f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 }

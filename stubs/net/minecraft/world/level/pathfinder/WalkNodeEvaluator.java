@@ -5,11 +5,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 
 public class WalkNodeEvaluator {
-    /** WALKABLE: the block and the one above are passable and the one below is solid; OPEN: passable over a passable block; else BLOCKED. */
+    /** WALKABLE: this block and the one above passable, the one below solid; OPEN: passable over passable; else BLOCKED. */
     public static BlockPathTypes m_77604_(BlockGetter level, BlockPos.MutableBlockPos pos) {
-        BlockPos p = pos.immutable();
-        if (!passable(level, p) || !passable(level, p.m_7494_())) return BlockPathTypes.BLOCKED;
-        return passable(level, p.m_7495_()) ? BlockPathTypes.OPEN : BlockPathTypes.WALKABLE;
+        if (level.m_8055_(pos).hasCollision() || level.m_8055_(pos.m_7494_()).hasCollision()) return BlockPathTypes.BLOCKED;
+        return level.m_8055_(pos.m_7495_()).hasCollision() ? BlockPathTypes.WALKABLE : BlockPathTypes.OPEN;
     }
-    private static boolean passable(BlockGetter level, BlockPos p) { return !level.m_8055_(p).hasCollision(); }
 }

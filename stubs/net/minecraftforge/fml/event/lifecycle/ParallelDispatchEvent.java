@@ -7,23 +7,8 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ParallelDispatchEvent extends Event {
-    private record Work(Runnable task, CompletableFuture<Void> done) {}
-    private final List<Work> queue = new ArrayList<>();
-
-    /** Queues work for the main thread; the loader runs it after the event has been posted. */
-    public CompletableFuture<Void> enqueueWork(Runnable work) {
-        CompletableFuture<Void> f = new CompletableFuture<>();
-        queue.add(new Work(work, f));
-        return f;
-    }
-
-    /** Host: runs the queued work in order (the loader calls it); a failing task is rethrown. */
-    public void runQueuedWork() {
-        List<Work> todo = new ArrayList<>(queue);
-        queue.clear();
-        for (Work w : todo) {
-            try { w.task().run(); w.done().complete(null); }
-            catch (RuntimeException | Error e) { w.done().completeExceptionally(e); throw e; }
-        }
-    }
+    private final List<Runnable> queue = new ArrayList<>();
+    /** Queued for the main thread; the loader runs it after posting the event. */
+    public CompletableFuture<Void> enqueueWork(Runnable work) { CompletableFuture<Void> f = new CompletableFuture<>(); queue.add(() -> { work.run(); f.complete(null); }); return f; }
+    public void runQueuedWork() { queue.forEach(Runnable::run); queue.clear(); }
 }

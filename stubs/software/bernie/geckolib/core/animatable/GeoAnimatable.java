@@ -4,10 +4,8 @@ package software.bernie.geckolib.core.animatable;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 
-/** Something with animation controllers. */
 public interface GeoAnimatable {
     void registerControllers(AnimatableManager.ControllerRegistrar controllers);
     AnimatableInstanceCache getAnimatableInstanceCache();
-    /** Current animation time in ticks (0 unless a subtype knows better). */
     default double getTick(Object object) { return 0; }
 }

@@ -1,121 +1,54 @@
 // Stand-in for GeckoLib's software.bernie.geckolib.core.animation.AnimationController (plain host for the mod; not GeckoLib's code).
 package software.bernie.geckolib.core.animation;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.function.ToDoubleFunction;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 import software.bernie.geckolib.cache.GeckoLibCache;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
-/**
- * Picks an animation each evaluation: a triggered animation wins until it ends (play-once stages last their
- * length from the animation file; loop/hold stages never end), otherwise the state handler decides.
- */
+/** A triggered animation plays until its play-once stages have run (lengths from the animation files); otherwise the handler picks. */
 public class AnimationController<T extends GeoAnimatable> {
-    @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoAnimatable> { PlayState handle(AnimationState<A> state); }
-
-    /** Horizontal speed above which an entity counts as moving. */
-    public static final double MOVING_SPEED = 0.015;
     private final T animatable;
     private final String name;
-    private final int transitionTicks;
     private final AnimationStateHandler<T> handler;
-    private final Map<String, RawAnimation> triggerableAnimations = new LinkedHashMap<>();
-    private RawAnimation triggeredAnimation, currentAnimation;
-    private double triggerStart, currentStart;
-    private String currentStageName;
-    private PlayState lastPlayState = PlayState.STOP;
+    private final Map<String, RawAnimation> triggerable = new HashMap<>();
+    private RawAnimation triggered, current;
+    private double triggerStart, start;
+    private String currentName;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.animatable = animatable; this.name = name; this.transitionTicks = transitionTicks; this.handler = handler;
+        this.animatable = animatable; this.name = name; this.handler = handler;
     }
 
     public String getName() { return name; }
-    public T getAnimatable() { return animatable; }
-    public int getTransitionTicks() { return transitionTicks; }
-    public Map<String, RawAnimation> getTriggerableAnimations() { return Collections.unmodifiableMap(triggerableAnimations); }
-    public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
-    public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
-    /** Name of the stage playing at the last evaluation, or null when stopped. */
-    public String getCurrentAnimationName() { return currentStageName; }
-    public PlayState getLastPlayState() { return lastPlayState; }
-
-    public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) { triggerableAnimations.put(animName, animation); return this; }
-
-    /** Starts the registered triggerable animation now (at the animatable's tick); false if the name is unknown. */
-    public boolean tryTriggerAnimation(String animName) {
-        RawAnimation anim = triggerableAnimations.get(animName);
-        if (anim == null) return false;
-        triggeredAnimation = anim;
-        triggerStart = animatable.getTick(animatable);
-        return true;
+    public String getCurrentAnimationName() { return currentName; }
+    public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) { triggerable.put(animName, animation); return this; }
+    public void tryTriggerAnimation(String animName) {
+        RawAnimation a = triggerable.get(animName);
+        if (a != null) { triggered = a; triggerStart = animatable.getTick(animatable); }
     }
 
-    public void stopTriggeredAnimation() { triggeredAnimation = null; }
+    public RawAnimation process() { return process(animatable.getTick(animatable), 0); }
 
-    /** Evaluates at the animatable's current tick; lengths come from the animation files on the classpath. */
-    public RawAnimation process() {
-        return process(new AnimationState<>(animatable, 0, (float) horizontalSpeed(animatable), 0, isMoving(animatable)),
-                animatable.getTick(animatable), GeckoLibCache::findAnimationLengthTicks);
+    /** Evaluates at the tick; returns the animation playing (null: none). */
+    public RawAnimation process(double tick, float partialTick) {
+        if (triggered != null && (currentName = stage(triggered, tick - triggerStart)) != null) return current = triggered;
+        triggered = null;
+        boolean moving = animatable instanceof Entity e && Math.hypot(e.m_20184_().x, e.m_20184_().z) > 0.015;
+        AnimationState<T> state = new AnimationState<>(animatable, 0, 0, partialTick, moving);
+        if (handler.handle(state) == PlayState.STOP || state.getAnimation() == null) { currentName = null; return current = null; }
+        if (state.getAnimation() != current) { current = state.getAnimation(); start = tick; }
+        currentName = stage(current, tick - start);
+        return current;
     }
 
-    /** Evaluates at the tick; lengthTicks gives an animation's length in ticks (negative = unknown). Returns the animation now playing or null. */
-    public RawAnimation process(AnimationState<T> state, double tick, ToDoubleFunction<String> lengthTicks) {
-        if (triggeredAnimation != null) {
-            if (tick - triggerStart < totalLength(triggeredAnimation, lengthTicks)) {
-                currentAnimation = triggeredAnimation; currentStart = triggerStart;
-                currentStageName = stageAt(triggeredAnimation, tick - triggerStart, lengthTicks);
-                lastPlayState = PlayState.CONTINUE;
-                return currentAnimation;
-            }
-            if (currentAnimation == triggeredAnimation) currentAnimation = null;
-            triggeredAnimation = null;
-        }
-        lastPlayState = handler.handle(state);
-        if (lastPlayState == PlayState.STOP) { currentAnimation = null; currentStageName = null; return null; }
-        RawAnimation set = state.getAnimation();
-        if (set != null && !set.equals(currentAnimation)) { currentAnimation = set; currentStart = tick; }
-        currentStageName = currentAnimation == null ? null : stageAt(currentAnimation, tick - currentStart, lengthTicks);
-        return currentAnimation;
+    /** The stage playing t ticks in; null once only ended play-once stages remain. */
+    private static String stage(RawAnimation a, double t) {
+        for (RawAnimation.Stage s : a.getAnimationStages())
+            if (s.loopType() != Animation.LoopType.PLAY_ONCE || (t -= Math.max(0, GeckoLibCache.getAnimationLength(s.animationName()))) < 0) return s.animationName();
+        return null;
     }
-
-    private static boolean endless(RawAnimation.Stage s) {
-        return s.loopType() == Animation.LoopType.LOOP || s.loopType() == Animation.LoopType.HOLD_ON_LAST_FRAME;
-    }
-
-    /** Ticks until the animation ends (infinite when a stage loops or holds). */
-    public static double totalLength(RawAnimation anim, ToDoubleFunction<String> lengthTicks) {
-        double total = 0;
-        for (RawAnimation.Stage s : anim.getAnimationStages()) {
-            if (endless(s)) return Double.POSITIVE_INFINITY;
-            total += Math.max(0, lengthTicks.applyAsDouble(s.animationName()));
-        }
-        return total;
-    }
-
-    private static String stageAt(RawAnimation anim, double elapsed, ToDoubleFunction<String> lengthTicks) {
-        String last = null;
-        for (RawAnimation.Stage s : anim.getAnimationStages()) {
-            last = s.animationName();
-            if (endless(s)) return last;
-            double len = Math.max(0, lengthTicks.applyAsDouble(last));
-            if (elapsed < len) return last;
-            elapsed -= len;
-        }
-        return last;
-    }
-
-    /** Horizontal length of an entity's delta movement (0 for non-entities). */
-    public static double horizontalSpeed(Object animatable) {
-        if (!(animatable instanceof Entity e)) return 0;
-        Vec3 v = e.m_20184_();
-        return Math.sqrt(v.x * v.x + v.z * v.z);
-    }
-
-    public static boolean isMoving(Object animatable) { return horizontalSpeed(animatable) > MOVING_SPEED; }
 }

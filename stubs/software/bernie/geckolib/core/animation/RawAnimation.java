@@ -2,7 +2,6 @@
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** A sequence of named animation stages, each with its loop type. */
@@ -10,16 +9,10 @@ public final class RawAnimation {
     public record Stage(String animationName, Animation.LoopType loopType) {}
     private final List<Stage> stages = new ArrayList<>();
 
-    private RawAnimation() {}
-
     public static RawAnimation begin() { return new RawAnimation(); }
     public RawAnimation then(String name, Animation.LoopType loopType) { stages.add(new Stage(name, loopType)); return this; }
     public RawAnimation thenPlay(String name) { return then(name, Animation.LoopType.PLAY_ONCE); }
     public RawAnimation thenLoop(String name) { return then(name, Animation.LoopType.LOOP); }
     public RawAnimation thenPlayAndHold(String name) { return then(name, Animation.LoopType.HOLD_ON_LAST_FRAME); }
-    public List<Stage> getAnimationStages() { return Collections.unmodifiableList(stages); }
-
-    @Override public boolean equals(Object o) { return o instanceof RawAnimation r && r.stages.equals(stages); }
-    @Override public int hashCode() { return stages.hashCode(); }
-    @Override public String toString() { return "RawAnimation" + stages; }
+    public List<Stage> getAnimationStages() { return stages; }
 }

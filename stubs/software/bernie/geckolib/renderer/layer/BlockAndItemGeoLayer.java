@@ -14,28 +14,22 @@ import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
-/** Draws the item a subclass picks for a bone; "drawing" records the bone, stack, display context and pose. */
+/** Draws the stack a subclass picks for a bone; drawing records bone, stack, display context and a copy of the pose. */
 public class BlockAndItemGeoLayer<T extends GeoAnimatable> extends GeoRenderLayer<T> {
-    /** One item drawn: bone name, the stack, its display context and a copy of the pose matrix at draw time. */
     public record RenderedItem(String bone, ItemStack stack, ItemDisplayContext context, Matrix4f pose) {}
     public final List<RenderedItem> rendered = new ArrayList<>();
 
     public BlockAndItemGeoLayer(GeoRenderer<T> renderer) { super(renderer); }
-
-    /** The stack to draw on the bone, or null for none. */
     protected ItemStack getStackForBone(GeoBone bone, T animatable) { return null; }
-
     protected ItemDisplayContext getTransformTypeForStack(GeoBone bone, ItemStack stack, T animatable) { return ItemDisplayContext.NONE; }
 
-    /** Draws (records) the stack with the bone's display context at the current pose. */
     protected void renderStackForBone(PoseStack poseStack, GeoBone bone, ItemStack stack, T animatable, MultiBufferSource bufferSource,
                                       float partialTick, int packedLight, int packedOverlay) {
         rendered.add(new RenderedItem(bone.getName(), stack, getTransformTypeForStack(bone, stack, animatable), new Matrix4f(poseStack.m_85850_().m_252922_())));
     }
 
-    @Override
-    public void renderForBone(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,
-                              VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
+    @Override public void renderForBone(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,
+                                        VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {
         ItemStack stack = getStackForBone(bone, animatable);
         if (stack == null || stack.m_41619_()) return;
         poseStack.m_85836_();

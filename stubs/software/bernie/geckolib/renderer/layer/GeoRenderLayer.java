@@ -7,18 +7,12 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
-/** Extra drawing run by a GeoRenderer for each bone. */
+/** Extra drawing a GeoRenderer runs for each bone. */
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
     protected final GeoRenderer<T> renderer;
-
     public GeoRenderLayer(GeoRenderer<T> renderer) { this.renderer = renderer; }
-
-    public GeoRenderer<T> getRenderer() { return renderer; }
-    public GeoModel<T> getGeoModel() { return renderer.getGeoModel(); }
-
     public void renderForBone(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,
                               VertexConsumer buffer, float partialTick, int packedLight, int packedOverlay) {}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.client.gui.components.events.GuiEventListener (plain host for the mod; not Mojang's code).
 package net.minecraft.client.gui.components.events;
 
-/** Input receiver: keys, typed characters, mouse clicks and focus. */
 public interface GuiEventListener {
     default boolean m_7933_(int keyCode, int scanCode, int modifiers) { return false; }
     default boolean charTyped(char c, int modifiers) { return false; }

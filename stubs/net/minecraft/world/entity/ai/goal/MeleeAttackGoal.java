@@ -9,37 +9,27 @@ import net.minecraft.world.entity.PathfinderMob;
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
     private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
-        this.mob = mob; this.speedModifier = speedModifier; this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
-        this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        this.mob = mob; this.speedModifier = speedModifier;
+        m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     @Override public boolean m_8036_() { LivingEntity t = mob.m_5448_(); return t != null && t.m_6084_(); }
-    @Override public boolean m_8045_() { LivingEntity t = mob.m_5448_(); return t != null && t.m_6084_() && mob.canAttack(t); }
+    @Override public boolean m_8045_() { return m_8036_() && mob.canAttack(mob.m_5448_()); }
     @Override public void m_8056_() { mob.m_21573_().m_5624_(mob.m_5448_(), speedModifier); ticksUntilNextAttack = 0; }
     @Override public void m_8041_() {
-        LivingEntity t = mob.m_5448_();
-        if (t != null && !mob.canAttack(t)) mob.m_6710_(null);
+        if (!mob.canAttack(mob.m_5448_())) mob.m_6710_(null);
         mob.m_21573_().m_26573_();
     }
-    @Override public boolean requiresUpdateEveryTick() { return true; }
     @Override public void m_8037_() {
         LivingEntity t = mob.m_5448_();
         if (t == null) return;
         mob.m_21563_().m_24946_(t.m_20185_(), t.m_20188_(), t.m_20189_());
         mob.m_21573_().m_5624_(t, speedModifier);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        checkAndPerformAttack(t, mob.m_20280_(t));
+        double reach = mob.getBbWidth() * 2.0 * mob.getBbWidth() * 2.0 + t.getBbWidth();
+        if (mob.m_20280_(t) <= reach && ticksUntilNextAttack <= 0) { ticksUntilNextAttack = 20; mob.m_7327_(t); }
     }
-    protected void checkAndPerformAttack(LivingEntity t, double distSqr) {
-        if (distSqr <= getAttackReachSqr(t) && ticksUntilNextAttack <= 0) {
-            ticksUntilNextAttack = 20;
-            mob.m_7327_(t);
-        }
-    }
-    protected double getAttackReachSqr(LivingEntity t) { double w2 = mob.getBbWidth() * 2.0F; return w2 * w2 + t.getBbWidth(); }
-    public int getTicksUntilNextAttack() { return ticksUntilNextAttack; }
 }

@@ -4,9 +4,7 @@ package net.minecraft.world.entity.ai.navigation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Straight-line navigation: each tick the mob heads for its destination (a point, or an entity's current
@@ -14,12 +12,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
-    @Nullable private Vec3 targetPos;
-    @Nullable private Entity targetEntity;
+    private Vec3 targetPos;
+    private Entity targetEntity;
     private double speedModifier;
 
-    public PathNavigation(Mob mob, Level level) { this.mob = mob; this.level = level; }
+    public PathNavigation(Mob mob) { this.mob = mob; }
 
     public boolean m_26519_(double x, double y, double z, double speed) { targetEntity = null; targetPos = new Vec3(x, y, z); speedModifier = speed; return true; }
     public boolean m_5624_(Entity entity, double speed) {
@@ -27,15 +24,7 @@ public class PathNavigation {
         targetEntity = entity; targetPos = entity.m_20182_(); speedModifier = speed; return true;
     }
     public boolean m_26571_() { return targetPos == null; }
-    public boolean isInProgress() { return targetPos != null; }
-    public void m_26573_() {
-        targetPos = null; targetEntity = null;
-        Vec3 d = mob.m_20184_();
-        mob.setDeltaMovement(0.0, d.y, 0.0);
-    }
-    @Nullable public Vec3 getTargetPos() { return targetPos; }
-    public double getSpeedModifier() { return speedModifier; }
-    public void setSpeedModifier(double speed) { speedModifier = speed; }
+    public void m_26573_() { targetPos = null; targetEntity = null; mob.setDeltaMovement(new Vec3(0.0, mob.m_20184_().y, 0.0)); }
 
     public void tick() {
         if (targetPos == null) return;
@@ -45,10 +34,9 @@ public class PathNavigation {
         }
         double dx = targetPos.x - mob.m_20185_(), dy = targetPos.y - mob.m_20186_(), dz = targetPos.z - mob.m_20189_();
         double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
-        if (dist <= 0.5) { m_26573_(); mob.setDeltaMovement(0.0, 0.0, 0.0); return; }
-        double speed = (mob.getAttributes().hasAttribute(Attributes.f_22279_) ? mob.m_21133_(Attributes.f_22279_) : 0.1) * speedModifier;
-        double step = Math.min(speed, dist);
-        mob.setDeltaMovement(dx / dist * step, dy / dist * step, dz / dist * step);
+        if (dist <= 0.5) { m_26573_(); mob.setDeltaMovement(new Vec3(0, 0, 0)); return; }
+        double step = Math.min(mob.m_21133_(Attributes.f_22279_) * speedModifier, dist);
+        mob.setDeltaMovement(new Vec3(dx / dist * step, dy / dist * step, dz / dist * step));
         if (Math.abs(dx) > 1.0E-5 || Math.abs(dz) > 1.0E-5) mob.setYRot((float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0));
     }
 }

@@ -4,7 +4,7 @@ package software.bernie.geckolib.core.animatable.instance;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 
-/** Holds the animatable's manager, built once on first use (registerControllers runs exactly once). */
+/** Holds the animatable's manager, built on first use. */
 public class AnimatableInstanceCache {
     protected final GeoAnimatable animatable;
     private AnimatableManager<?> manager;
@@ -16,7 +16,4 @@ public class AnimatableInstanceCache {
         if (manager == null) manager = new AnimatableManager<>(animatable);
         return (AnimatableManager<T>) manager;
     }
-    /** Same as getManagerForId. */
-    public <T extends GeoAnimatable> AnimatableManager<T> getManager(long uniqueId) { return getManagerForId(uniqueId); }
-    public GeoAnimatable getAnimatable() { return animatable; }
 }

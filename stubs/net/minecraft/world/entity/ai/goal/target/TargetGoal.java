@@ -5,26 +5,20 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
-import org.jetbrains.annotations.Nullable;
 
 /** Keeps the mob's target while it stays attackable and within FOLLOW_RANGE; clears it on stop. */
 public abstract class TargetGoal extends Goal {
     protected final Mob mob;
-    protected final boolean mustSee;
-    @Nullable protected LivingEntity targetMob;
+    protected LivingEntity targetMob;
 
-    public TargetGoal(Mob mob, boolean mustSee) { this.mob = mob; this.mustSee = mustSee; }
+    public TargetGoal(Mob mob, boolean mustSee) { this.mob = mob; }
 
     @Override public boolean m_8045_() {
-        LivingEntity t = mob.m_5448_();
-        if (t == null) t = targetMob;
-        if (t == null || !mob.canAttack(t)) return false;
-        double range = getFollowDistance();
-        if (mob.m_20280_(t) > range * range) return false;
+        LivingEntity t = mob.m_5448_() != null ? mob.m_5448_() : targetMob;
+        if (!mob.canAttack(t) || mob.m_20280_(t) > getFollowDistance() * getFollowDistance()) return false;
         mob.m_6710_(t);
         return true;
     }
-    protected double getFollowDistance() { return mob.getAttributes().hasAttribute(Attributes.f_22277_) ? mob.m_21133_(Attributes.f_22277_) : 16.0; }
-    @Override public void m_8056_() {}
+    protected double getFollowDistance() { return mob.m_21133_(Attributes.f_22277_); }
     @Override public void m_8041_() { mob.m_6710_(null); targetMob = null; }
 }

@@ -1,7 +1,0 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.texture.OverlayTexture (plain host for the mod; not Mojang's code).
-package net.minecraft.client.renderer.texture;
-
-public class OverlayTexture {
-    public static final int NO_OVERLAY = pack(0, 10);
-    public static int pack(int u, int v) { return u | v << 16; }
-}
