@@ -119,6 +119,12 @@ class MedallionJobsTest {
         p.useItem(InteractionHand.MAIN_HAND);
         assertTrue(TestWorld.last(p).contains("already in the world"));
         assertSame(second, p.m_21120_(InteractionHand.MAIN_HAND));
+
+        w.hold(p, new ItemStack(CompanionItems.MEDALLION_EMPTY.get()));
+        p.interactOn(back, InteractionHand.MAIN_HAND);
+        CompanionEntity again = w.summon(p);
+        assertNotNull(again);
+        assertNotSame(back, again);
     }
 
     @Test
