@@ -86,11 +86,11 @@ class KnightAiTest {
         knight.setSkillPoints(5);
         for (int s : new int[] {20, 21, 22, 23, 24}) assertTrue(knight.unlockSkill(s));
         gear(1, Items.IRON_PICKAXE);
-        for (int x = 3; x < 9; x++) put(x, 64, 3, Blocks.f_49997_);
+        for (int x = 3; x < 12; x++) put(x, 64, 3, Blocks.f_49997_);
         knight.setMode(CompanionEntity.MODE_GATHER);
-        w.tick(400);
-        for (int x = 3; x < 9; x++) assertSame(Blocks.AIR, at(x, 64, 3));
-        assertTrue(owned(Items.COAL) > 6);
+        w.tick(600);
+        for (int x = 3; x < 12; x++) assertSame(Blocks.AIR, at(x, 64, 3));
+        assertTrue(owned(Items.COAL) > 9);
     }
 
     @Test
@@ -116,6 +116,7 @@ class KnightAiTest {
         assertFalse(first.m_6084_());
         assertTrue(knight.getKnightXP() >= 10);
 
+        p.m_21153_(20);
         knight.setMode(CompanionEntity.MODE_GATHER);
         Zombie second = zombie(-4, 0);
         p.m_6469_(w.level.damageSources().mobAttack(second), 2f);
