@@ -3,20 +3,17 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
     public byte getId() { return 10; }
-    public Set<String> getAllKeys() { return tags.keySet(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public Tag m_128365_(String k, Tag v) { return tags.put(k, v); }
     public void m_128359_(String k, String v) { m_128365_(k, StringTag.m_129297_(v)); }
     public void m_128405_(String k, int v) { m_128365_(k, IntTag.valueOf(v)); }
     public void m_128379_(String k, boolean v) { putByte(k, (byte) (v ? 1 : 0)); }
     public void putByte(String k, byte v) { m_128365_(k, ByteTag.valueOf(v)); }
-    public void putLong(String k, long v) { m_128365_(k, LongTag.valueOf(v)); }
     public void putFloat(String k, float v) { m_128365_(k, FloatTag.valueOf(v)); }
     public void putDouble(String k, double v) { m_128365_(k, DoubleTag.valueOf(v)); }
     public void putIntArray(String k, int[] v) { m_128365_(k, new IntArrayTag(v)); }
@@ -28,7 +25,6 @@ public class CompoundTag implements Tag {
     public boolean m_128425_(String k, int type) { Tag t = tags.get(k); return t != null && (t.getId() == type || type == 99 && t instanceof NumericTag); }
     private Number num(String k) { return tags.get(k) instanceof NumericTag n ? n.getAsNumber() : 0; }
     public int m_128451_(String k) { return num(k).intValue(); }
-    public long getLong(String k) { return num(k).longValue(); }
     public float getFloat(String k) { return num(k).floatValue(); }
     public double getDouble(String k) { return num(k).doubleValue(); }
     public boolean m_128471_(String k) { return num(k).byteValue() != 0; }

@@ -19,7 +19,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public List<ServerPlayer> players() { List<ServerPlayer> out = new ArrayList<>(); for (Entity e : m_142646_().m_142273_()) if (e instanceof ServerPlayer p) out.add(p); return out; }
     /** One game tick: each live entity ticks once, then removed ones are dropped. */
     public void tick() {
-        gameTime++;
         for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) e.m_8119_();
         entities.removeIf(Entity::m_213877_);
     }

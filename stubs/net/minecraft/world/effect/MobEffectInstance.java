@@ -9,7 +9,6 @@ public class MobEffectInstance {
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) { this(effect, duration, amplifier); }
     public MobEffect getEffect() { return effect; }
-    public int getAmplifier() { return amplifier; }
 
     /** Host: takes a stronger amplifier (with its duration) or a longer duration at the same amplifier; true if changed. */
     public boolean update(MobEffectInstance other) {

@@ -9,13 +9,9 @@ import net.minecraft.world.level.ItemLike;
 
 // The display items are listed when the tab is built.
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> icon;
     private final List<ItemStack> items = new ArrayList<>();
-    CreativeModeTab(Builder b) { displayName = b.title; icon = b.icon; if (b.items != null) b.items.accept(new ItemDisplayParameters(), items::add); }
+    CreativeModeTab(Builder b) { if (b.items != null) b.items.accept(new ItemDisplayParameters(), items::add); }
     public static Builder builder() { return new Builder(); }
-    public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return icon.get(); }
     public List<ItemStack> getDisplayItems() { return items; }
 
     public record ItemDisplayParameters() {}
@@ -25,11 +21,9 @@ public class CreativeModeTab {
         default void m_246326_(ItemLike item) { accept(new ItemStack(item)); }
     }
     public static class Builder {
-        private Component title = Component.m_237113_("");
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator items;
-        public Builder m_257941_(Component title) { this.title = title; return this; }
-        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder m_257941_(Component title) { return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
         public Builder m_257501_(DisplayItemsGenerator items) { this.items = items; return this; }
         public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
     }

@@ -27,14 +27,12 @@ import net.minecraft.world.phys.AABB;
 public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     public int skyLight = 15; // 0..15
-    protected long gameTime;
     private final RandomSource random = RandomSource.create();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private DamageSources damageSources;
     protected Level(boolean isClientSide) { f_46443_ = isClientSide; }
     public boolean m_5776_() { return f_46443_; }
     public RandomSource getRandom() { return random; }
-    public long getGameTime() { return gameTime; }
     public DamageSources damageSources() { if (damageSources == null) damageSources = new DamageSources(); return damageSources; }
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }

@@ -9,6 +9,5 @@ public class Vec3 {
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
     public double m_82556_() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(m_82556_()); }
-    public double distanceToSqr(Vec3 o) { return subtract(o).m_82556_(); }
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }
