@@ -104,10 +104,11 @@ public abstract class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    /** Drops the stack as an ItemEntity added to the level (null for an empty stack or on the client). */
+    /** Drops the stack as an ItemEntity with a pickup delay of 10 ticks added to the level (null for an empty stack or on the client). */
     public ItemEntity m_19983_(ItemStack stack) {
         if (stack.m_41619_() || level.f_46443_) return null;
         ItemEntity item = new ItemEntity(level, x, y, z, stack);
+        item.pickupDelay = 10;
         level.m_7967_(item);
         return item;
     }

@@ -8,7 +8,7 @@ public final class ItemUtils {
     public static ItemStack m_41813_(ItemStack used, Player player, ItemStack result) {
         Inventory inv = player.m_150109_();
         if (player.m_7500_()) { // creative: keep used, add result unless already there
-            for (int i = 0; i < inv.m_6643_(); i++) if (ItemStack.isSameItemSameTags(inv.m_8020_(i), result)) return used;
+            for (int i = 0; i < inv.m_6643_(); i++) if (ItemStack.m_150942_(inv.m_8020_(i), result)) return used;
             inv.m_36054_(result);
             return used;
         }

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.elravio.companionmod.entity.CompanionEntity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
@@ -180,6 +183,38 @@ class KnightAiTest {
         knight.setMode(CompanionEntity.MODE_GATHER);
         w.tick(60);
         assertTrue(p.messages.contains("§6[Knight] §e⚠ My backpack is full, master!"));
+    }
+
+    @Test
+    void lootKeepsTaggedStacksApartAndLeavesWhatDoesNotFitForItsPickupDelay() {
+        int start = CompanionEntity.SLOT_BACKPACK_START;
+        knight.getInventory().m_6836_(start, new ItemStack(Items.COBBLESTONE, 10));
+        ItemStack named = new ItemStack(Items.COBBLESTONE, 5);
+        named.m_41784_().m_128359_("Owner", "Steve");
+        knight.setMode(CompanionEntity.MODE_GATHER);
+        w.level.m_7967_(new ItemEntity(w.level, knight.m_20185_() + 1, 64, knight.m_20189_(), named.m_41777_()));
+        w.tick(5);
+        assertEquals(10, knight.getInventory().m_8020_(start).m_41613_());
+        assertTrue(ItemStack.m_41728_(named, knight.getInventory().m_8020_(start + 1)));
+
+        knight.setMode(CompanionEntity.MODE_STAND);
+        knight.setVacuumEnabled(true);
+        w.tick(1);
+        w.level.m_7967_(new ItemEntity(w.level, knight.m_20185_() + 2, 64, knight.m_20189_(), named.m_41777_()));
+        w.tick(5);
+        assertEquals(10, knight.getInventory().m_8020_(start).m_41613_());
+        assertEquals(10, knight.getInventory().m_8020_(start + 1).m_41613_());
+
+        for (int i = start; i <= CompanionEntity.SLOT_BACKPACK_END; i++) knight.getInventory().m_6836_(i, new ItemStack(Items.DIRT, 64));
+        knight.setVacuumEnabled(false);
+        knight.setMode(CompanionEntity.MODE_GATHER);
+        w.level.m_7967_(new ItemEntity(w.level, knight.m_20185_() + 1, 64, knight.m_20189_(), new ItemStack(Items.COBBLESTONE, 3)));
+        Set<ItemEntity> leftovers = new HashSet<>();
+        for (int t = 0; t < 30; t++) {
+            w.tick(1);
+            leftovers.addAll(w.level.m_45976_(ItemEntity.class, knight.m_20191_().m_82400_(15)));
+        }
+        assertEquals(3, leftovers.size(), "each dropped leftover waits out its 10-tick pickup delay");
     }
 
     @Test

@@ -501,14 +501,15 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
     private boolean storeItemInBackpack(ItemStack stack) {
         // The ground stack itself is shrunk, so after a partial store only the remainder is left.
         ItemStack remaining = stack;
-        // Empty slots and partial stacks are filled in slot order until nothing remains. Storing
-        // into an empty slot moves the whole remainder, even beyond that slot's stack limit.
+        // Empty slots and partial stacks of the same item and tag data are filled in slot order
+        // until nothing remains. Storing into an empty slot moves the whole remainder, even beyond
+        // that slot's stack limit.
         for (int i = SLOT_BACKPACK_START; i <= SLOT_BACKPACK_END && !remaining.m_41619_(); i++) {
             ItemStack slot = this.inventory.m_8020_(i);
             if (slot.m_41619_()) {
                 this.inventory.m_6836_(i, remaining.m_41777_());
                 remaining.m_41764_(0);
-            } else if (slot.m_150930_(remaining.m_41720_()) && slot.m_41613_() < slot.m_41741_()) {
+            } else if (ItemStack.m_150942_(slot, remaining) && slot.m_41613_() < slot.m_41741_()) {
                 int space = slot.m_41741_() - slot.m_41613_();
                 int take = Math.min(space, remaining.m_41613_());
                 slot.m_41769_(take);

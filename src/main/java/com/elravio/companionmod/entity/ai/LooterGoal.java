@@ -98,8 +98,9 @@ public class LooterGoal extends Goal {
         AABB box = companion.m_20191_().m_82400_(range);
         List<ItemEntity> items = companion.m_9236_().m_45976_(ItemEntity.class, box);
         boolean pickedUp = false;
+        // Items still in their pickup delay, such as a leftover just dropped by storeItem, are left.
         for (ItemEntity ie : items) {
-            if (!ie.m_213877_()) {
+            if (!ie.m_213877_() && !ie.m_32063_()) {
                 storeItem(ie.m_32055_().m_41777_());
                 ie.m_146870_();
                 pickedUp = true;
@@ -111,7 +112,8 @@ public class LooterGoal extends Goal {
 
     /** Store item into companion inventory; if full, drop on ground. */
     private void storeItem(ItemStack stack) {
-        // Walk slots 10..21: merge into matching stacks, or place the rest in the first empty slot
+        // Walk slots 10..21: merge into stacks of the same item and tag data, or place the rest in
+        // the first empty slot
         for (int i = 10; i <= 21; i++) {
             // Stops once merging has used up the whole stack.
             if (stack.m_41619_()) return;
@@ -120,7 +122,7 @@ public class LooterGoal extends Goal {
                 // An empty slot takes the whole remainder; a later matching slot is never reached.
                 companion.getInventory().m_6836_(i, stack.m_41777_());
                 return;
-            } else if (slot.m_150930_(stack.m_41720_()) && slot.m_41613_() < slot.m_41741_()) {
+            } else if (ItemStack.m_150942_(slot, stack) && slot.m_41613_() < slot.m_41741_()) {
                 // Example: 64 max, 50 held, 20 incoming gives space 14, take 14, leaving 6 to
                 // place.
                 int space = slot.m_41741_() - slot.m_41613_();
@@ -137,8 +139,8 @@ public class LooterGoal extends Goal {
     }
 
     /**
-     * Returns the closest item entity by squared distance, or null when none is in range; removed
-     * entities are not filtered here.
+     * Returns the closest item entity by squared distance that is out of its pickup delay, or null
+     * when none is in range; removed entities are not filtered here.
      */
     private ItemEntity findItem(double range) {
         AABB box = companion.m_20191_().m_82400_(range);
@@ -146,6 +148,7 @@ public class LooterGoal extends Goal {
         ItemEntity best = null;
         double bd = Double.MAX_VALUE;
         for (ItemEntity e : items) {
+            if (e.m_32063_()) continue;
             double d = companion.m_20280_(e);
             if (d < bd) { bd = d; best = e; }
         }
