@@ -3,8 +3,10 @@ package com.elravio.companionmod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.elravio.companionmod.entity.CompanionEntity;
+import com.elravio.companionmod.item.MedallionFilledItem;
 import com.elravio.companionmod.registry.CompanionBlocks;
 import com.elravio.companionmod.registry.CompanionCreativeTab;
+import com.elravio.companionmod.registry.CompanionEntities;
 import com.elravio.companionmod.registry.CompanionItems;
 
 import java.util.List;
@@ -132,11 +134,16 @@ class MedallionJobsTest {
         CompanionEntity knight = w.summon(p);
         knight.setKnightName("Percival");
         knight.getInventory().m_6836_(4, new ItemStack(Items.IRON_HELMET));
-        p.m_150109_().m_6836_(20, new ItemStack(CompanionItems.MEDALLION_FILLED.get()));
+        CompanionEntity other = new CompanionEntity(CompanionEntities.COMPANION.get(), w.level);
+        other.setKnightName("Gawain");
+        p.m_150109_().m_6836_(20, MedallionFilledItem.storeKnight(other));
+        p.m_150109_().m_6836_(21, MedallionFilledItem.storeKnight(knight));
         knight.m_6469_(w.level.damageSources().m_269425_(), 1000f);
         assertTrue(knight.m_21224_());
         assertTrue(p.messages.stream().anyMatch(m -> m.contains("Percival") && m.contains("fell in battle")));
-        assertEquals(0, count(p, CompanionItems.MEDALLION_FILLED.get()));
+        assertTrue(p.m_150109_().m_8020_(21).m_41619_());
+        assertEquals("§6Gawain §7(medallion)", p.m_150109_().m_8020_(20).getHoverName().getString());
+        p.m_150109_().m_6836_(20, ItemStack.f_41583_);
         assertTrue(drops().stream().anyMatch(e -> e.m_32055_().m_41720_() == Items.IRON_HELMET));
         ItemStack bloody = drops().stream().map(ItemEntity::m_32055_)
                 .filter(s -> s.m_41720_() == CompanionItems.MEDALLION_BLOODY.get()).findFirst().orElseThrow();

@@ -836,11 +836,15 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
             bloodyMedallion.m_41784_().m_128365_("KnightData", knightData);
             bloodyMedallion.m_41784_().m_128359_("KnightName", getKnightName());
             this.m_19983_(bloodyMedallion);
-            // Remove any filled medallion from owner
+            // Remove the owner's filled medallion that holds this knight
             if (owner != null) {
-                // Only the first filled medallion in the owner's inventory is removed.
+                // Only the first filled medallion whose stored knight has this knight's UUID is
+                // removed; medallions holding other knights stay.
                 for (int i = 0; i < owner.m_150109_().m_6643_(); i++) {
-                    if (owner.m_150109_().m_8020_(i).m_41720_() instanceof MedallionFilledItem) {
+                    ItemStack held = owner.m_150109_().m_8020_(i);
+                    CompoundTag stored = held.m_41783_() != null ? held.m_41783_().m_128469_("KnightData") : new CompoundTag();
+                    if (held.m_41720_() instanceof MedallionFilledItem
+                            && stored.m_128403_("UUID") && stored.m_128342_("UUID").equals(this.m_20148_())) {
                         owner.m_150109_().m_6836_(i, ItemStack.f_41583_);
                         break;
                     }
