@@ -5,10 +5,11 @@ import java.io.File;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** The client singleton: game directory, client level, player, current screen (window 480x300). */
+/** The client singleton: game directory, client level, player, current screen (window 480x300), textures. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public File f_91069_ = new File(System.getProperty("companionmod.gameDir", "run"));
@@ -17,8 +18,10 @@ public class Minecraft {
     public Screen screen;
     public final Font font = new Font();
     public final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final TextureManager textureManager = new TextureManager();
 
     public static Minecraft m_91087_() { return INSTANCE; }
+    public TextureManager m_91097_() { return textureManager; }
     public synchronized void m_91152_(Screen newScreen) { screen = newScreen; if (newScreen != null) newScreen.init(this, 480, 300); }
     /** Runs the task at once, one task at a time. */
     public synchronized void execute(Runnable task) { task.run(); }

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,6 +37,8 @@ class SkinManagerTest {
         ResourceLocation notch = new ResourceLocation("companionmod", "textures/companion_" + "Notch".hashCode());
         assertEquals(notch, SkinManager.loadSkinByUsername("Notch"));
         assertTrue(new File(skins, "Notch.png").isFile());
+        var textures = Minecraft.m_91087_().m_91097_().textures;
+        assertEquals(64, ((DynamicTexture) textures.get(notch)).pixels.image.getWidth());
         String url = service.skinUrl(id);
         assertEquals(SkinManager.getDefaultSkin(), SkinManager.loadSkinFromUrl(service.baseUrl() + "/textures/unknown"));
         assertEquals(new ResourceLocation("companionmod", "textures/companion_" + url.hashCode()), SkinManager.loadSkinFromUrl(url));
@@ -44,7 +47,9 @@ class SkinManagerTest {
         service.stop();
         assertEquals(notch, SkinManager.loadSkinByUsername("Notch"));
         SkinManager.clearCache();
+        textures.clear();
         assertEquals(new ResourceLocation("companionmod", "textures/companion_" + url.hashCode()), SkinManager.loadSkinFromUrl(url));
+        assertTrue(textures.containsKey(new ResourceLocation("companionmod", "textures/companion_" + url.hashCode())));
         assertEquals(SkinManager.getDefaultSkin(), SkinManager.loadSkinByUsername("Notch"));
     }
 }

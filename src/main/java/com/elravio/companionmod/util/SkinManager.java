@@ -13,7 +13,10 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import com.mojang.blaze3d.platform.NativeImage;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -63,7 +66,8 @@ public class SkinManager {
             connection.setReadTimeout(5000);
 
             // Parse response with plain string searches
-            String response = new String(connection.getInputStream().readAllBytes());
+            String response;
+            try (InputStream in = connection.getInputStream()) { response = new String(in.readAllBytes()); }
             
             // A response without an "id" field, such as one for an unknown name, gives the default
             // skin.
@@ -87,7 +91,8 @@ public class SkinManager {
             profileConn.setConnectTimeout(5000);
             profileConn.setReadTimeout(5000);
             
-            String profileResponse = new String(profileConn.getInputStream().readAllBytes());
+            String profileResponse;
+            try (InputStream in = profileConn.getInputStream()) { profileResponse = new String(in.readAllBytes()); }
             
             // Extract texture URL from base64 encoded JSON
             int valueStart = profileResponse.indexOf("\"value\":\"") + 9;
@@ -159,6 +164,7 @@ public class SkinManager {
                 // "textures/companion_-42". The same key always yields the same location.
                 ResourceLocation resourceLocation = new ResourceLocation("companionmod", 
                     "textures/companion_" + cacheKey.hashCode());
+                registerTexture(resourceLocation, cacheFile);
                 SKIN_CACHE.put(cacheKey, resourceLocation);
                 return resourceLocation;
             }
@@ -174,11 +180,12 @@ public class SkinManager {
             try (InputStream is = connection.getInputStream()) {
                 BufferedImage img = ImageIO.read(is);
                 if (img != null) {
-                    // The image is written to disk before the location is cached, so later
-                    // sessions reuse the file without a network call.
+                    // The image is written to disk before the location is registered and cached,
+                    // so later sessions reuse the file without a network call.
                     ImageIO.write(img, "png", cacheFile);
                     ResourceLocation resourceLocation = new ResourceLocation("companionmod", 
                         "textures/companion_" + cacheKey.hashCode());
+                    registerTexture(resourceLocation, cacheFile);
                     SKIN_CACHE.put(cacheKey, resourceLocation);
                     return resourceLocation;
                 }
@@ -190,6 +197,13 @@ public class SkinManager {
         // Reached on any download failure or an unreadable image. This result is not put in
         // SKIN_CACHE.
         return getDefaultSkin();
+    }
+
+    /** Registers the PNG file with the texture manager under the location, so it renders as the skin. */
+    private static void registerTexture(ResourceLocation location, File png) throws Exception {
+        try (InputStream in = Files.newInputStream(png.toPath())) {
+            Minecraft.m_91087_().m_91097_().m_118495_(location, new DynamicTexture(NativeImage.m_85058_(in)));
+        }
     }
 
     /**
