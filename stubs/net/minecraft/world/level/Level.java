@@ -27,6 +27,7 @@ import net.minecraft.world.phys.AABB;
 public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     public int skyLight = 15; // 0..15
+    public int skyDarken = 0; // 0 by day, 11 at night
     private final RandomSource random = RandomSource.create();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private DamageSources damageSources;
@@ -49,7 +50,7 @@ public abstract class Level implements LevelAccessor {
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public int m_141937_() { return -64; }
     /** max(sky light - skyDarken, block light: the strongest emitter's level minus its Manhattan distance). */
-    public int m_45524_(BlockPos pos, int skyDarken) {
+    public int m_46803_(BlockPos pos) {
         int light = skyLight - skyDarken;
         for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) light = Math.max(light, e.getValue().getLightEmission() - e.getKey().distManhattan(pos));
         return Math.max(0, Math.min(15, light));

@@ -366,9 +366,9 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
     private void tickAutoTorch() {
         if (!isAutoTorch() || this.f_19797_ % 10 != 0) return;
         BlockPos bp = this.m_20183_();
-        // Only block light below 8 counts. The torch goes on a replaceable block standing on a
-        // sturdy top face, and exactly one torch is taken from the slot.
-        if (this.m_9236_().m_45524_(bp, 0) < 8) {
+        // Light below 8 counts as dark, with sky light dimmed by the time of day. The torch goes on
+        // a replaceable block standing on a sturdy top face, and exactly one torch is taken.
+        if (this.m_9236_().m_46803_(bp) < 8) {
             ItemStack torchSlot = this.inventory.m_8020_(SLOT_TORCH);
             if (!torchSlot.m_41619_() && torchSlot.m_41720_() == Items.f_42000_) {
                 // Only place on valid ground

@@ -110,7 +110,7 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
             int pre = com.elravio.companionmod.entity.KnightLevel.prerequisite(sid);
             boolean meetsPre = pre == -1 || companion.getUnlockedSkills().contains(pre);
             // canBuy is captured when the button is built; the screen rebuilds when the unlocked
-            // count changes so a stale value does not linger after a purchase.
+            // count or the skill points change so a stale value does not linger.
             boolean canBuy = !isUnlocked && companion.getSkillPoints() > 0 && meetsPre;
             
             String lbl = (isUnlocked ? "§6✔ " : (canBuy ? "§a+ " : "§8○ ")) + sName(sid);
@@ -221,14 +221,15 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         for (int i = 0; i < 12; i++) slotBg(g, x + 124 + (i % 6) * 22, y + 50 + (i / 6) * 22);
     }
 
-    private int lastUnlockedCount = -1;
+    private int lastUnlockedCount = -1, lastSkillPoints = -1;
 
     @Override public void m_88315_(GuiGraphics g, int mx, int my, float partial) {
-        int currentCount = companion.getUnlockedSkills().size();
-        // A change in unlocked-skill count since the last frame triggers a rebuild so button
-        // labels and canBuy reflect the sync; -1 skips the very first frame.
-        if (lastUnlockedCount != -1 && currentCount != lastUnlockedCount) this.m_232761_();
+        int currentCount = companion.getUnlockedSkills().size(), points = companion.getSkillPoints();
+        // A change in unlocked-skill count or skill points since the last frame triggers a rebuild
+        // so button labels and canBuy reflect the sync; -1 skips the very first frame.
+        if (lastUnlockedCount != -1 && (currentCount != lastUnlockedCount || points != lastSkillPoints)) this.m_232761_();
         lastUnlockedCount = currentCount;
+        lastSkillPoints = points;
         this.m_280273_(g); super.m_88315_(g, mx, my, partial); this.m_280072_(g, mx, my);
         int x = this.f_97735_, y = this.f_97736_;
         int invX = x + 108, invY = y + 164, invW = 162, invH = 75;
