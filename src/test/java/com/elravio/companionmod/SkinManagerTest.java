@@ -12,7 +12,6 @@ import java.nio.file.Path;
 import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -38,7 +37,7 @@ class SkinManagerTest {
         assertEquals(notch, SkinManager.loadSkinByUsername("Notch"));
         assertTrue(new File(skins, "Notch.png").isFile());
         var textures = Minecraft.m_91087_().m_91097_().textures;
-        assertEquals(64, ((DynamicTexture) textures.get(notch)).pixels.image.getWidth());
+        assertEquals(64, textures.get(notch).pixels.image.getWidth());
         String url = service.skinUrl(id);
         assertEquals(SkinManager.getDefaultSkin(), SkinManager.loadSkinFromUrl(service.baseUrl() + "/textures/unknown"));
         assertEquals(new ResourceLocation("companionmod", "textures/companion_" + url.hashCode()), SkinManager.loadSkinFromUrl(url));

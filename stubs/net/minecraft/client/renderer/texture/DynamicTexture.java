@@ -4,7 +4,7 @@ package net.minecraft.client.renderer.texture;
 import com.mojang.blaze3d.platform.NativeImage;
 
 /** A texture made from an image in memory. */
-public class DynamicTexture extends AbstractTexture {
+public class DynamicTexture {
     public final NativeImage pixels;
     public DynamicTexture(NativeImage pixels) { this.pixels = pixels; }
 }

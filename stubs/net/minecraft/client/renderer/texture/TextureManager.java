@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /** The client's textures by location; a location with none registered renders as missing. */
 public class TextureManager {
-    public final Map<ResourceLocation, AbstractTexture> textures = new ConcurrentHashMap<>();
+    public final Map<ResourceLocation, DynamicTexture> textures = new ConcurrentHashMap<>();
 
-    public void m_118495_(ResourceLocation location, AbstractTexture texture) { textures.put(location, texture); }
+    public void m_118495_(ResourceLocation location, DynamicTexture texture) { textures.put(location, texture); }
 }

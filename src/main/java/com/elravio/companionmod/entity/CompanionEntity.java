@@ -501,9 +501,8 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
     private boolean storeItemInBackpack(ItemStack stack) {
         // The ground stack itself is shrunk, so after a partial store only the remainder is left.
         ItemStack remaining = stack;
-        // Empty slots and partial stacks of the same item and tag data are filled in slot order
-        // until nothing remains. Storing into an empty slot moves the whole remainder, even beyond
-        // that slot's stack limit.
+        // Empty slots and partial same-tag stacks are filled in slot order until nothing remains. Storing
+        // into an empty slot moves the whole remainder, even beyond that slot's stack limit.
         for (int i = SLOT_BACKPACK_START; i <= SLOT_BACKPACK_END && !remaining.m_41619_(); i++) {
             ItemStack slot = this.inventory.m_8020_(i);
             if (slot.m_41619_()) {

@@ -112,8 +112,7 @@ public class LooterGoal extends Goal {
 
     /** Store item into companion inventory; if full, drop on ground. */
     private void storeItem(ItemStack stack) {
-        // Walk slots 10..21: merge into stacks of the same item and tag data, or place the rest in
-        // the first empty slot
+        // Walk slots 10..21: merge into same-tag matching stacks, or place the rest in the first empty slot
         for (int i = 10; i <= 21; i++) {
             // Stops once merging has used up the whole stack.
             if (stack.m_41619_()) return;
