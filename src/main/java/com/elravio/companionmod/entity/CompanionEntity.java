@@ -18,7 +18,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
@@ -334,7 +333,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
         if (owner == null || getMode() == MODE_STAND) return;
 
         // 1. Check if owner was recently hurt (by a mob)
-        @org.jetbrains.annotations.Nullable LivingEntity lastHurtBy = owner.m_21188_();
+        @Nullable LivingEntity lastHurtBy = owner.m_21188_();
         // Whoever last hurt the owner takes priority over the owner's own target, and the
         // companion never targets itself. The mode saved in previousMode is only overwritten when
         // not already in Protect, so the work mode survives repeated attacks.
@@ -350,7 +349,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
         }
 
         // 2. Check if owner is targeting an entity (player PVP or mob)
-        @org.jetbrains.annotations.Nullable LivingEntity ownerTarget = owner.m_21214_();
+        @Nullable LivingEntity ownerTarget = owner.m_21214_();
         if (ownerTarget != null && ownerTarget != this && ownerTarget.m_6084_()) {
             if (this.m_5448_() != ownerTarget) {
                 this.m_6710_(ownerTarget);
@@ -795,10 +794,10 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
 
     private void spawnModeParticles(int mode) {
         var particle = switch (mode) {
-            case MODE_PROTECT -> (SimpleParticleType) ParticleTypes.f_123792_;
-            case MODE_GATHER -> (SimpleParticleType) ParticleTypes.f_123749_;
-            case MODE_STAND -> (SimpleParticleType) ParticleTypes.f_123796_;
-            default -> (SimpleParticleType) ParticleTypes.f_123750_;
+            case MODE_PROTECT -> ParticleTypes.f_123792_;
+            case MODE_GATHER -> ParticleTypes.f_123749_;
+            case MODE_STAND -> ParticleTypes.f_123796_;
+            default -> ParticleTypes.f_123750_;
         };
         if (this.m_9236_() instanceof ServerLevel sl) {
             for (int i = 0; i < 8; i++) {

@@ -14,12 +14,10 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -51,7 +49,7 @@ public class CompanionSpawnerItem extends Item {
 
             // Spawn the knight entity
             CompanionEntity knight = new CompanionEntity(
-                (EntityType) CompanionEntities.COMPANION.get(), level);
+                CompanionEntities.COMPANION.get(), level);
             knight.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
             knight.setOwnerUUID(player.m_20148_());
             knight.setKnightName("Knight");
@@ -59,7 +57,7 @@ public class CompanionSpawnerItem extends Item {
 
             // Give player an Empty Medallion so they can recall their knight
             ItemStack emptyMedallion = new ItemStack(
-                (ItemLike) CompanionItems.MEDALLION_EMPTY.get());
+                CompanionItems.MEDALLION_EMPTY.get());
             // If the inventory cannot take the medallion, it is dropped at the player instead.
             if (!player.m_150109_().m_36054_(emptyMedallion)) {
                 player.m_36176_(emptyMedallion, false);

@@ -67,7 +67,7 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         tabBtn("✦ Skills", 1, x + 95, y + 4, 80);
         tabBtn("🎒 Pack",  2, x + 180, y + 4, 80);
 
-        ((CompanionMenu) this.f_97732_).setActiveTab(activeTab);
+        this.f_97732_.setActiveTab(activeTab);
 
         // Tab 2 (pack) adds no buttons; its slots come from the menu, which is told the active tab
         // just above.
@@ -107,7 +107,7 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         for (int i = 0; i < SID.length; i++) {
             int sid = SID[i]; int sx = x + SP[i][0], sy = y + SP[i][1];
             boolean isUnlocked = companion.getUnlockedSkills().contains(sid);
-            int pre = com.elravio.companionmod.entity.KnightLevel.prerequisite(sid);
+            int pre = KnightLevel.prerequisite(sid);
             boolean meetsPre = pre == -1 || companion.getUnlockedSkills().contains(pre);
             // canBuy is captured when the button is built; the screen rebuilds when the unlocked
             // count or the skill points change so a stale value does not linger.
@@ -186,7 +186,7 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         for (int i = 0; i < SID.length; i++) {
             int sid = SID[i]; int sx = x + SP[i][0], sy = y + SP[i][1];
             boolean unlocked = companion.getUnlockedSkills().contains(sid);
-            int pre = com.elravio.companionmod.entity.KnightLevel.prerequisite(sid);
+            int pre = KnightLevel.prerequisite(sid);
             
             boolean meetsPre = pre == -1 || companion.getUnlockedSkills().contains(pre);
             if (pre != -1) {
