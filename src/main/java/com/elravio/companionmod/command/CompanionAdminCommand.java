@@ -1,6 +1,7 @@
 package com.elravio.companionmod.command;
 
 import com.elravio.companionmod.entity.CompanionEntity;
+import com.elravio.companionmod.entity.KnightLevel;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
@@ -57,7 +58,7 @@ public class CompanionAdminCommand {
                                         // Stops at level 20, so a request past the cap is cut
                                         // short: level 18 plus 5 ends at 20 and grants only 2
                                         // skill points.
-                                        if (currentLvl >= 20) break; // Batas Max Level
+                                        if (currentLvl >= KnightLevel.MAX_LEVEL) break; // Batas Max Level
 
                                         knight.setKnightLevel(currentLvl + 1);
                                         // Each level gained grants exactly one skill point.

@@ -1,6 +1,7 @@
 package com.elravio.companionmod.command;
 
 import com.elravio.companionmod.entity.CompanionEntity;
+import com.elravio.companionmod.entity.ai.GatherResourcesGoal;
 import com.elravio.companionmod.registry.CompanionItems;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
@@ -37,10 +38,10 @@ public class CompanionCommand {
 
                 // /companion mode <idle|protect|gather|stand>
                 .then(Commands.m_82127_("mode")
-                        .then(Commands.m_82127_("idle").executes(ctx -> setMode(ctx.getSource(), 0, "Idle")))
-                        .then(Commands.m_82127_("protect").executes(ctx -> setMode(ctx.getSource(), 1, "Protect")))
-                        .then(Commands.m_82127_("gather").executes(ctx -> setMode(ctx.getSource(), 2, "Gather")))
-                        .then(Commands.m_82127_("stand").executes(ctx -> setMode(ctx.getSource(), 3, "Stand")))
+                        .then(Commands.m_82127_("idle").executes(ctx -> setMode(ctx.getSource(), CompanionEntity.MODE_IDLE, "Idle")))
+                        .then(Commands.m_82127_("protect").executes(ctx -> setMode(ctx.getSource(), CompanionEntity.MODE_PROTECT, "Protect")))
+                        .then(Commands.m_82127_("gather").executes(ctx -> setMode(ctx.getSource(), CompanionEntity.MODE_GATHER, "Gather")))
+                        .then(Commands.m_82127_("stand").executes(ctx -> setMode(ctx.getSource(), CompanionEntity.MODE_STAND, "Stand")))
                 )
 
                 // /companion name <nama>
@@ -60,9 +61,9 @@ public class CompanionCommand {
 
                 // /companion gather <wood|stone|ores>
                 .then(Commands.m_82127_("gather")
-                        .then(Commands.m_82127_("wood").executes(ctx -> toggleGather(ctx.getSource(), 1, "Wood")))
-                        .then(Commands.m_82127_("stone").executes(ctx -> toggleGather(ctx.getSource(), 2, "Stone")))
-                        .then(Commands.m_82127_("ores").executes(ctx -> toggleGather(ctx.getSource(), 4, "Ores")))
+                        .then(Commands.m_82127_("wood").executes(ctx -> toggleGather(ctx.getSource(), GatherResourcesGoal.MASK_WOOD, "Wood")))
+                        .then(Commands.m_82127_("stone").executes(ctx -> toggleGather(ctx.getSource(), GatherResourcesGoal.MASK_STONE, "Stone")))
+                        .then(Commands.m_82127_("ores").executes(ctx -> toggleGather(ctx.getSource(), GatherResourcesGoal.MASK_ORE, "Ores")))
                 )
 
                 // /companion info → print status di chat

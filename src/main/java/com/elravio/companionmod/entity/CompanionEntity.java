@@ -309,7 +309,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
     // === MAGIC AURA: Haste effect for a nearby owner ===
     private void tickMagicAura() {
         if (this.f_19797_ % 100 != 0) return;
-        if (!hasSkill(31) || getMode() == MODE_STAND) return;
+        if (!hasSkill(KnightLevel.SKILL_MAGIC_HASTE) || getMode() == MODE_STAND) return;
 
         Player owner = getOwner();
         if (owner != null && this.m_20280_(owner) < MAGIC_AURA_DIST_SQ) {
@@ -534,7 +534,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
 
         if (hurt && entity instanceof LivingEntity target && !this.m_9236_().f_46443_) {
             // Stun Strike
-            if (hasSkill(32) && this.f_19796_.m_188501_() < 0.1f) {
+            if (hasSkill(KnightLevel.SKILL_MAGIC_VOID) && this.f_19796_.m_188501_() < 0.1f) {
                 this.m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_11852_, this.m_5720_(), 1.0F, 0.5F);
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 40, 1));
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 80, 1));
@@ -545,7 +545,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
             }
 
             // Energy Drain (15% chance, only if no lightning)
-            if (hasSkill(30) && !hasSkill(33) && this.f_19796_.m_188501_() < 0.15f) {
+            if (hasSkill(KnightLevel.SKILL_MAGIC_FREEZE) && !hasSkill(KnightLevel.SKILL_MAGIC_LIGHTNING) && this.f_19796_.m_188501_() < 0.15f) {
                 this.m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_11983_, this.m_5720_(), 1.0F, 0.5F);
                 if (this.m_9236_() instanceof ServerLevel sl) {
                     sl.m_8767_(ParticleTypes.f_175821_,
@@ -568,7 +568,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
             }
 
             // Lightning Bolt (15%) — dramatic visual + AoE
-            if (hasSkill(33) && this.f_19796_.m_188501_() < 0.15f) {
+            if (hasSkill(KnightLevel.SKILL_MAGIC_LIGHTNING) && this.f_19796_.m_188501_() < 0.15f) {
                 this.m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_12089_, this.m_5720_(), 1.0F, 1.5F);
                 if (this.m_9236_() instanceof ServerLevel sl) {
                     LightningBolt visualBolt = EntityType.f_20465_.m_20615_(sl);
@@ -856,7 +856,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
         if (this.m_9236_().f_46443_) return;
         int level = getKnightLevel();
         // Level 20 is the cap, so XP gained at max level is discarded rather than stored.
-        if (level >= 20) return; // Max level
+        if (level >= KnightLevel.MAX_LEVEL) return; // Max level
 
         int currentXP = getKnightXP();
         currentXP += amount;
@@ -865,7 +865,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
         // A single large gain can cross several levels. Leftover XP carries over, and each level
         // grants one skill point and its level bonus. At level 20 the loop stops and the remainder
         // stays stored as XP.
-        while (currentXP >= needed && level < 20) {
+        while (currentXP >= needed && level < KnightLevel.MAX_LEVEL) {
             currentXP -= needed;
             level++;
             setKnightLevel(level);
@@ -933,24 +933,24 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
         AttributeInstance armor = this.m_21051_(Attributes.f_22284_);
 
         switch (skillId) {
-            case 10: if (dmg != null) dmg.m_22100_(dmg.m_22115_() + 1.0); break;
-            case 11: if (dmg != null) dmg.m_22100_(dmg.m_22115_() + 2.0); break;
-            case 12: if (hp != null) hp.m_22100_(hp.m_22115_() + 10.0); this.m_5634_(10); break;
-            case 13: if (hp != null) hp.m_22100_(hp.m_22115_() + 20.0); this.m_5634_(20); break;
+            case KnightLevel.SKILL_WARRIOR_DMG1: if (dmg != null) dmg.m_22100_(dmg.m_22115_() + 1.0); break;
+            case KnightLevel.SKILL_WARRIOR_DMG2: if (dmg != null) dmg.m_22100_(dmg.m_22115_() + 2.0); break;
+            case KnightLevel.SKILL_WARRIOR_HP1: if (hp != null) hp.m_22100_(hp.m_22115_() + 10.0); this.m_5634_(10); break;
+            case KnightLevel.SKILL_WARRIOR_HP2: if (hp != null) hp.m_22100_(hp.m_22115_() + 20.0); this.m_5634_(20); break;
             // Speed is multiplied rather than added, so with the base 0.32 this gives about 0.352.
-            case 14: if (spd != null) spd.m_22100_(spd.m_22115_() * 1.1); break;
-            case 15: if (armor != null) armor.m_22100_(armor.m_22115_() + 4.0); break;
+            case KnightLevel.SKILL_WARRIOR_SPEED: if (spd != null) spd.m_22100_(spd.m_22115_() * 1.1); break;
+            case KnightLevel.SKILL_WARRIOR_TANK: if (armor != null) armor.m_22100_(armor.m_22115_() + 4.0); break;
         }
     }
 
     public boolean hasSkill(int skillId) { return unlockedSkills.contains(skillId); }
-    public int getGatherRadius() { return hasSkill(22) ? 16 : 12; }
+    public int getGatherRadius() { return hasSkill(KnightLevel.SKILL_MINER_RADIUS) ? 16 : 12; }
     // Mining speed: Iron (3) = 30 ticks, Diamond (4) = 22 ticks, Netherite (5) = 18 ticks
     public int getMiningSpeed() {
         int base = getToolTierSpeed();
         // Skill 21 cuts the delay to 60%, skill 20 to 80%
-        if (hasSkill(21)) return Math.max(10, (int)(base * 0.6));
-        if (hasSkill(20)) return Math.max(12, (int)(base * 0.8));
+        if (hasSkill(KnightLevel.SKILL_MINER_FAST2)) return Math.max(10, (int)(base * 0.6));
+        if (hasSkill(KnightLevel.SKILL_MINER_FAST1)) return Math.max(12, (int)(base * 0.8));
         return base;
     }
 

@@ -29,7 +29,7 @@ public class MedallionBloodyItem extends Item {
 
         // Store full inventory
         CompoundTag inv = new CompoundTag();
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < CompanionEntity.INV_SIZE; i++) {
             var s = knight.getInventory().m_8020_(i);
             // Only non-empty slots are written, so readers must treat a missing key as an empty
             // slot.

@@ -63,8 +63,8 @@ public class CompanionMenu extends AbstractContainerMenu {
                 
                 // Knight indices 0-9 are equipment, shown on tab 0; indices 10-21 are the pack,
                 // shown on tab 2; any other tab hides both.
-                boolean isPackSlot = s.getSlotIndex() >= 10 && s.getSlotIndex() <= 21;
-                boolean isEquipSlot = s.getSlotIndex() < 10;
+                boolean isPackSlot = s.getSlotIndex() >= CompanionEntity.SLOT_BACKPACK_START && s.getSlotIndex() <= CompanionEntity.SLOT_BACKPACK_END;
+                boolean isEquipSlot = s.getSlotIndex() < CompanionEntity.SLOT_BACKPACK_START;
 
                 if (s instanceof ExtendedSlot es) {
                     if (activeTab == 0 && isEquipSlot) es.setVisible(true);
@@ -93,26 +93,26 @@ public class CompanionMenu extends AbstractContainerMenu {
 
     private void layoutEquipSlots() {
         // Columna Izquierda (herramientas, comida y antorcha)
-        this.m_38897_(new FilteredSlot(this.knightInventory, 0, 28, 39, s -> s.m_41720_() instanceof SwordItem || s.m_41720_() instanceof AxeItem || s.m_41720_() instanceof TridentItem));
-        this.m_38897_(new FilteredSlot(this.knightInventory, 1, 28, 62, s -> s.m_41720_() instanceof PickaxeItem));
-        this.m_38897_(new FilteredSlot(this.knightInventory, 2, 28, 85, s -> s.m_41720_() instanceof AxeItem));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_WEAPON, 28, 39, s -> s.m_41720_() instanceof SwordItem || s.m_41720_() instanceof AxeItem || s.m_41720_() instanceof TridentItem));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_PICKAXE, 28, 62, s -> s.m_41720_() instanceof PickaxeItem));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_AXE, 28, 85, s -> s.m_41720_() instanceof AxeItem));
         // Knight index 9 is the food slot, but it is drawn in the left column between the axe and
         // the torch.
-        this.m_38897_(new FilteredSlot(this.knightInventory, 9, 28, 108, ItemStack::m_41614_));
-        this.m_38897_(new FilteredSlot(this.knightInventory, 3, 28, 131, s -> s.m_41720_() instanceof BlockItem && ((BlockItem)s.m_41720_()).m_40614_() instanceof TorchBlock));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_FOOD, 28, 108, ItemStack::m_41614_));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_TORCH, 28, 131, s -> s.m_41720_() instanceof BlockItem && ((BlockItem)s.m_41720_()).m_40614_() instanceof TorchBlock));
 
         // Columna Derecha (Armadura y Escudo)
-        this.m_38897_(new FilteredSlot(this.knightInventory, 4, 68, 39, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.HEAD));
-        this.m_38897_(new FilteredSlot(this.knightInventory, 5, 68, 62, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.CHEST));
-        this.m_38897_(new FilteredSlot(this.knightInventory, 6, 68, 85, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.LEGS));
-        this.m_38897_(new FilteredSlot(this.knightInventory, 7, 68, 108, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.FEET));
-        this.m_38897_(new FilteredSlot(this.knightInventory, 8, 68, 131, s -> s.m_41720_() instanceof ShieldItem));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_HELMET, 68, 39, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.HEAD));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_CHEST, 68, 62, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.CHEST));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_LEGS, 68, 85, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.LEGS));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_BOOTS, 68, 108, s -> net.minecraft.world.entity.Mob.m_147233_(s) == net.minecraft.world.entity.EquipmentSlot.FEET));
+        this.m_38897_(new FilteredSlot(this.knightInventory, CompanionEntity.SLOT_SHIELD, 68, 131, s -> s.m_41720_() instanceof ShieldItem));
 
         // Mochila (12 slots, índices 10-21)
         for (int i = 0; i < 12; i++) {
             // Pack grid is 6 columns by 2 rows on a 22 pixel pitch; for example i=7 lands at
             // x=146, y=72.
-            this.m_38897_(new ExtendedSlot(this.knightInventory, 10 + i, 124 + (i % 6) * 22, 50 + (i / 6) * 22));
+            this.m_38897_(new ExtendedSlot(this.knightInventory, CompanionEntity.SLOT_BACKPACK_START + i, 124 + (i % 6) * 22, 50 + (i / 6) * 22));
         }
         
         updateSlotsVisibility();

@@ -2,6 +2,7 @@ package com.elravio.companionmod.client.gui;
 
 import com.elravio.companionmod.entity.CompanionEntity;
 import com.elravio.companionmod.entity.KnightLevel;
+import com.elravio.companionmod.entity.ai.GatherResourcesGoal;
 import com.elravio.companionmod.network.ModNetwork;
 import com.elravio.companionmod.network.PacketSetGatherMask;
 import com.elravio.companionmod.network.PacketSetMode;
@@ -85,10 +86,10 @@ public class CompanionScreen extends AbstractContainerScreen<CompanionMenu> {
         int bx = x + 245;
         // Mode ids 0-3 must match the mp highlight table in bgEquip, which uses the same
         // positions.
-        modeBtn("Idle", 0, bx, y + 26, 60, 15); modeBtn("Protect", 1, bx + 62, y + 26, 60, 15);
-        modeBtn("Gather", 2, bx, y + 44, 60, 15); modeBtn("Stand", 3, bx + 62, y + 44, 60, 15);
+        modeBtn("Idle", CompanionEntity.MODE_IDLE, bx, y + 26, 60, 15); modeBtn("Protect", CompanionEntity.MODE_PROTECT, bx + 62, y + 26, 60, 15);
+        modeBtn("Gather", CompanionEntity.MODE_GATHER, bx, y + 44, 60, 15); modeBtn("Stand", CompanionEntity.MODE_STAND, bx + 62, y + 44, 60, 15);
         // Bits 1, 2, 4 are independent flags, so any combination from 0 to 7 can be sent.
-        tog("Wood", 1, bx, y + 62, 40, 15); tog("Stone", 2, bx + 41, y + 62, 40, 15); tog("Ores", 4, bx + 82, y + 62, 40, 15);
+        tog("Wood", GatherResourcesGoal.MASK_WOOD, bx, y + 62, 40, 15); tog("Stone", GatherResourcesGoal.MASK_STONE, bx + 41, y + 62, 40, 15); tog("Ores", GatherResourcesGoal.MASK_ORE, bx + 82, y + 62, 40, 15);
 
         boolean torchOn = companion.isAutoTorch();
         // The label flips from the entity's current value at click time, not from a server reply,

@@ -32,8 +32,8 @@ public class CompanionFollowOwnerGoal extends Goal {
     @Override
     public boolean m_8036_() {
         // Modes 3 and 2 do not follow the owner
-        if (companion.getMode() == 3) return false;
-        if (companion.getMode() == 2) return false;
+        if (companion.getMode() == CompanionEntity.MODE_STAND) return false;
+        if (companion.getMode() == CompanionEntity.MODE_GATHER) return false;
         // Defer while the companion has an attack target
         if (companion.m_5448_() != null) return false;
         // Distances are compared squared, so the thresholds are squared too, e.g. startDist 10
@@ -45,8 +45,8 @@ public class CompanionFollowOwnerGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        if (companion.getMode() == 3) return false;
-        if (companion.getMode() == 2) return false;
+        if (companion.getMode() == CompanionEntity.MODE_STAND) return false;
+        if (companion.getMode() == CompanionEntity.MODE_GATHER) return false;
         if (companion.m_5448_() != null) return false;
         Player owner = companion.getOwner();
         // Continuing uses stopDist instead of startDist; with stopDist below startDist this gives

@@ -80,7 +80,7 @@ public class GatherResourcesGoal extends Goal {
     @Override
     public boolean m_8036_() {
         // Only runs in gather mode
-        if (companion.getMode() != 2)
+        if (companion.getMode() != CompanionEntity.MODE_GATHER)
             return false;
 
         // The cooldown only counts down while start is being polled, so it spaces out search
@@ -108,7 +108,7 @@ public class GatherResourcesGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
-        if (companion.getMode() != 2)
+        if (companion.getMode() != CompanionEntity.MODE_GATHER)
             return false;
         if (target == null)
             return false;
@@ -270,7 +270,7 @@ public class GatherResourcesGoal extends Goal {
                 fellTree(target);
             } else {
                 // Drop block loot with the companion as breaker so tool enchantments apply
-                ItemStack tool = companion.getInventory().m_8020_(1).m_41777_(); // copy of the pickaxe in slot 1
+                ItemStack tool = companion.getInventory().m_8020_(CompanionEntity.SLOT_PICKAXE).m_41777_(); // copy of the pickaxe in slot 1
                 int fortune = 0;
                 if (companion.hasSkill(KnightLevel.SKILL_MINER_FORTUNE_2))
                     fortune = 3;
@@ -483,7 +483,7 @@ public class GatherResourcesGoal extends Goal {
         // to the stone or ore checks.
         if ((mask & MASK_WOOD) != 0 && state.m_204336_(BlockTags.f_13106_)) {
             // An axe is required to chop wood
-            ItemStack axe = companion.getInventory().m_8020_(2); // axe slot
+            ItemStack axe = companion.getInventory().m_8020_(CompanionEntity.SLOT_AXE); // axe slot
             return axe.m_41720_() instanceof AxeItem;
         }
         if ((mask & MASK_STONE) != 0 && isStone(state.m_60734_()))
@@ -494,7 +494,7 @@ public class GatherResourcesGoal extends Goal {
     }
 
     private boolean hasValidPickaxe(BlockState state) {
-        ItemStack pick = companion.getInventory().m_8020_(1);
+        ItemStack pick = companion.getInventory().m_8020_(CompanionEntity.SLOT_PICKAXE);
         if (pick.m_41619_())
             return false;
         if (!(pick.m_41720_() instanceof PickaxeItem))

@@ -41,7 +41,7 @@ public class LooterGoal extends Goal {
             return pickupNearby(5);
         }
         // Normal loot only in mode 2
-        if (companion.getMode() != 2) return false;
+        if (companion.getMode() != CompanionEntity.MODE_GATHER) return false;
         // Runs on every start check in mode 2, before the cooldown, so items within 3.5 blocks are
         // taken even while cooling down or mining.
         pickupNearby(3.5); // always passively collect nearby items
@@ -58,7 +58,7 @@ public class LooterGoal extends Goal {
     public boolean m_8045_() {
         // Stops the goal as soon as vacuum mode is switched on mid-walk.
         if (companion.isVacuumEnabled()) return false; // Vacuum is passive, no Goal activation needed
-        if (companion.getMode() != 2) return false;
+        if (companion.getMode() != CompanionEntity.MODE_GATHER) return false;
         if (companion.isMining()) return false;
         return targetItem != null && !targetItem.m_213877_();
     }
@@ -113,7 +113,7 @@ public class LooterGoal extends Goal {
     /** Store item into companion inventory; if full, drop on ground. */
     private void storeItem(ItemStack stack) {
         // Walk slots 10..21: merge into same-tag matching stacks, or place the rest in the first empty slot
-        for (int i = 10; i <= 21; i++) {
+        for (int i = CompanionEntity.SLOT_BACKPACK_START; i <= CompanionEntity.SLOT_BACKPACK_END; i++) {
             // Stops once merging has used up the whole stack.
             if (stack.m_41619_()) return;
             ItemStack slot = companion.getInventory().m_8020_(i);

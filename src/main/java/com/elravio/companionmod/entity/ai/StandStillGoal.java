@@ -22,12 +22,12 @@ public class StandStillGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        return companion.getMode() == 3;
+        return companion.getMode() == CompanionEntity.MODE_STAND;
     }
 
     @Override
     public boolean m_8045_() {
-        return companion.getMode() == 3;
+        return companion.getMode() == CompanionEntity.MODE_STAND;
     }
 
     @Override
