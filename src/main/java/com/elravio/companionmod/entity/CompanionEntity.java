@@ -135,7 +135,6 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
     private int healCooldown = 0;
     private int lastMode = -1;
 
-    // === Smart Features ===
     // Distance from owner beyond which the current target is dropped
     private static final double TARGET_DROP_DIST_SQ = 24.0 * 24.0;
     private static final double TELEPORT_DIST_SQ = 12.0 * 12.0;
@@ -470,8 +469,7 @@ public class CompanionEntity extends PathfinderMob implements GeoEntity {
         for (ItemEntity ie : items) {
             if (ie.m_213877_()) continue;
             ItemStack stack = ie.m_32055_();
-            boolean stored = storeItemInBackpack(stack);
-            if (stored) {
+            if (storeItemInBackpack(stack)) {
                 ie.m_146870_();
             }
             // After picking up, check if full now

@@ -17,23 +17,23 @@ public class PacketSetVacuum {
     private final int entityId;
     private final boolean enabled;
 
-    public PacketSetVacuum(int e, boolean v) { entityId = e; enabled = v; }
+    public PacketSetVacuum(int entityId, boolean enabled) { this.entityId = entityId; this.enabled = enabled; }
 
-    public static void encode(PacketSetVacuum p, FriendlyByteBuf b) {
-        b.writeInt(p.entityId); b.writeBoolean(p.enabled);
+    public static void encode(PacketSetVacuum pkt, FriendlyByteBuf buf) {
+        buf.writeInt(pkt.entityId); buf.writeBoolean(pkt.enabled);
     }
-    public static PacketSetVacuum decode(FriendlyByteBuf b) {
-        return new PacketSetVacuum(b.readInt(), b.readBoolean());
+    public static PacketSetVacuum decode(FriendlyByteBuf buf) {
+        return new PacketSetVacuum(buf.readInt(), buf.readBoolean());
     }
-    public static void handle(PacketSetVacuum p, Supplier<NetworkEvent.Context> ctx) {
+    public static void handle(PacketSetVacuum pkt, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer sp = ctx.get().getSender();
             if (sp == null) return;
-            Entity entity = sp.m_9236_().m_6815_(p.entityId);
+            Entity entity = sp.m_9236_().m_6815_(pkt.entityId);
             if (entity instanceof CompanionEntity ce) {
                 // The change is ignored unless the sender owns the companion.
                 if (!sp.m_20148_().equals(ce.getOwnerUUID())) return;
-                ce.setVacuumEnabled(p.enabled);
+                ce.setVacuumEnabled(pkt.enabled);
             }
         });
         ctx.get().setPacketHandled(true);

@@ -130,16 +130,16 @@ public class CompanionMenu extends AbstractContainerMenu {
         ItemStack itemstack = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
             // Shift-click moves knight slots into the player range 0-36, filling from the end, and
             // player slots into every knight slot; slot filters still decide what fits.
             if (index >= 36) {
-                if (!this.m_38903_(itemstack1, 0, 36, true)) return ItemStack.f_41583_;
+                if (!this.m_38903_(slotStack, 0, 36, true)) return ItemStack.f_41583_;
             } else {
-                if (!this.m_38903_(itemstack1, 36, this.f_38839_.size(), false)) return ItemStack.f_41583_;
+                if (!this.m_38903_(slotStack, 36, this.f_38839_.size(), false)) return ItemStack.f_41583_;
             }
-            if (itemstack1.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
+            if (slotStack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
             else slot.m_6654_();
         }
         return itemstack;

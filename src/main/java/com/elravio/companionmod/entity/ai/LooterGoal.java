@@ -97,16 +97,13 @@ public class LooterGoal extends Goal {
         // The companion's bounding box, grown by range on every side.
         AABB box = companion.m_20191_().m_82400_(range);
         List<ItemEntity> items = companion.m_9236_().m_45976_(ItemEntity.class, box);
-        boolean pickedUp = false;
         // Items still in their pickup delay, such as a leftover just dropped by storeItem, are left.
         for (ItemEntity ie : items) {
             if (!ie.m_213877_() && !ie.m_32063_()) {
                 storeItem(ie.m_32055_().m_41777_());
                 ie.m_146870_();
-                pickedUp = true;
             }
         }
-        // The pickedUp flag is computed but not returned.
         return false;
     }
 
